@@ -1,0 +1,33 @@
+package app.ads3
+
+import android.app.Activity
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.FormError
+import callbacks.VoidCallback
+
+/**
+ * On a consent-info update failure, requests consent again with one fewer retry; once no retries
+ * are left, reports failure.
+ */
+class ConsentRetryListener(
+    private val retriesLeft: Int,
+    private val owner: AdManager,
+    private val activity: Activity,
+    private val debugMode: Boolean,
+    private val hashTestDeviceId: String,
+    private val onFailure: VoidCallback,
+    private val onSuccess: VoidCallback
+) : ConsentInformation.OnConsentInfoUpdateFailureListener {
+
+    override fun onConsentInfoUpdateFailure(formError: FormError?) {
+        // A count of zero or below calls onFailure without another request.
+        if (retriesLeft > 0) {
+            owner.requestConsent(
+                activity, true, debugMode, hashTestDeviceId,
+                retriesLeft - 1, onFailure, onSuccess
+            )
+        } else {
+            onFailure()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.ads3
+
+/**
+ * A singleton with no members or state.
+ */
+object PrivacyCompanion

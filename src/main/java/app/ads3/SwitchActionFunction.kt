@@ -1,0 +1,27 @@
+package app.ads3
+
+import callbacks.BooleanCallback
+import callbacks.VoidCallback
+
+internal class SwitchActionFunction(
+    private val owner: AdManager, private val callback: BooleanCallback, private val action: Int
+) : VoidCallback {
+
+    override fun invoke() {
+        // Action 0 loads a rewarded ad, 1 an interstitial, and any other value an app-open ad.
+        when (action) {
+            0 -> {
+                val i = AdManager.defaultIndex
+                owner.loadRewardedAd(callback)
+            }
+            1 -> {
+                val i = AdManager.defaultIndex
+                owner.loadInterstitialAd(callback)
+            }
+            else -> {
+                val i = AdManager.defaultIndex
+                owner.loadAppOpenAd(callback)
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.ads3
+
+/** Callback that does nothing. */
+val UnitAction: () -> Unit = {}

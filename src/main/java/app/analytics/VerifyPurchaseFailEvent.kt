@@ -1,0 +1,17 @@
+package app.analytics
+
+import app.ads3.AnalyticsEvent
+
+/**
+ * error is sent as "true" or "false", defaulting to "false".
+ */
+class VerifyPurchaseFailEvent(
+    type: VerifyMethod,
+    error: Boolean = false
+) : AnalyticsEvent(
+    eventName = "vulcan_verify_purchase_fail",
+    eventParams = mapOf(
+        "type" to type.name,
+        "error" to error.toString(),
+    )
+)

@@ -1,0 +1,3 @@
+package app.error
+
+class ParameterException(s: String) : Throwable(s)

@@ -1,0 +1,15 @@
+package app.fragments
+
+import android.content.ComponentCallbacks
+import app.ads3.BillingManager
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class BillingManagerInjector(private val owner: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : () -> BillingManager {
+    override fun invoke(): BillingManager {
+        // Resolves on every call. Null qualifier and parameters select the default Koin
+        // definition.
+        return owner.getKoinScope().get(BillingManager::class, qualifier, parameters)
+    }
+}

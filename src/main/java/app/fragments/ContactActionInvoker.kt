@@ -1,0 +1,18 @@
+package app.fragments
+
+import com.solrilin.nfctools.ui.write.addrecord.AddContactRecordFragment
+
+class ContactActionInvoker(private val fragment: AddContactRecordFragment, private val kind: Int) :
+    () -> Any? {
+    /**
+     * Same dispatch as WifiActionInvoker, but through the contact fragment: kind 0 gives
+     * authentication, any other kind gives encryption.
+     */
+    override fun invoke() : Any? {
+        when (kind) {
+            0 -> fragment.actionDispatcher.dispatch(AuthenSelectAction)
+            else -> fragment.actionDispatcher.dispatch(EncryptionSelectAction)
+        }
+        return Unit
+    }
+}

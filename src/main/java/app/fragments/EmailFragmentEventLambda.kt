@@ -1,0 +1,27 @@
+package app.fragments
+
+import com.solrilin.nfctools.ui.write.addrecord.AddEmailRecordFragment
+import action.ActionDispatcher
+
+/**
+ * Click callback for the email screen; type 0 dispatches AuthenSelectAction, any other value
+ * EncryptionSelectAction.
+ */
+class EmailFragmentEventLambda(
+    private val fragment: AddEmailRecordFragment,
+    private val type: Int
+) : () -> Unit {
+    override fun invoke(): Unit {
+        when (type) {
+            0 -> {
+                (fragment.recordViewModelLazy.value as ActionDispatcher).dispatch(AuthenSelectAction);
+                return (Unit);
+            }
+
+            else -> {
+                (fragment.recordViewModelLazy.value as ActionDispatcher).dispatch(EncryptionSelectAction);
+                return (Unit);
+            }
+        }
+    }
+}

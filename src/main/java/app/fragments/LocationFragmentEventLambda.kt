@@ -1,0 +1,36 @@
+package app.fragments
+
+import com.solrilin.nfctools.ui.write.addrecord.AddLocationRecordFragment
+import action.ActionDispatcher
+
+/**
+ * Callback for the location screen: 0 dispatches AuthenSelectAction, 1 EncryptionSelectAction,
+ * others press back.
+ */
+class LocationFragmentEventLambda(
+    private val fragment: AddLocationRecordFragment,
+    private val type: Int
+) : () -> Unit {
+    override fun invoke(): Unit {
+        when (type) {
+            0 -> {
+                (fragment.recordViewModelLazy.value as ActionDispatcher).dispatch(AuthenSelectAction);
+                return (Unit);
+            }
+
+            1 -> {
+                (fragment.recordViewModelLazy.value as ActionDispatcher).dispatch(EncryptionSelectAction);
+                return (Unit);
+            }
+
+            else -> {
+                // Back is simulated through the back button's own click handling, skipped when the
+                // view is gone.
+                fragment.binding?.let {
+                    it.ivBack?.performClick();
+                }
+                return (Unit);
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.fragments
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.solrilin.nfctools.R
+
+/**
+ * recordId defaults to -1, the value the email screen uses to mean no existing record.
+ */
+class NavigateToAddLocationRecordAction(
+    val recordId: Long = -1L
+) : NavDirections {
+    override val actionId: Int = R.id.action_navigate_to_add_location_record
+
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            // The key "recordId" must match the argument name the destination reads.
+            result.putLong("recordId", this.recordId)
+            return result
+        }
+
+    override fun equals(that: Any?): Boolean {
+        if (this === that) {
+            return true
+        }
+        if (that !is NavigateToAddLocationRecordAction) {
+            return false
+        }
+
+        // Equality and hash use only recordId, since actionId never varies here.
+        if (this.recordId != that.recordId) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return this.recordId.hashCode()
+    }
+
+    override fun toString(): String {
+        val result = "ActionNavigateToAddLocationRecord(recordId=" + this.recordId + ")"
+        return result
+    }
+}

@@ -1,0 +1,44 @@
+package app.fragments
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.solrilin.nfctools.R
+
+/**
+ * recordId defaults to -1, the value the email screen uses to mean a new record.
+ */
+class NavigateToAddUrlRecordAction(
+    val recordId: Long = -1L
+) : NavDirections {
+    override val actionId: Int = R.id.action_navigate_to_add_url_record
+
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            // The key "recordId" must match the argument name the destination reads.
+            result.putLong("recordId", this.recordId)
+            return result
+        }
+
+    override fun equals(that: Any?): Boolean {
+        if (this === that) {
+            return true
+        }
+        if (that !is NavigateToAddUrlRecordAction) {
+            return false
+        }
+
+        // Equality and hash use only recordId, since actionId is constant.
+        if (this.recordId != that.recordId) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return this.recordId.hashCode()
+    }
+
+    override fun toString(): String {
+        val result = "ActionNavigateToAddUrlRecord(recordId=" + this.recordId + ")"
+        return result
+    }
+}

@@ -1,0 +1,27 @@
+package app.fragments
+
+import com.solrilin.nfctools.ui.write.addrecord.AddSocialNetworkRecordFragment
+import action.ActionDispatcher
+
+/**
+ * Callback for the social-network screen; type 0 dispatches AuthenSelectAction, other values
+ * EncryptionSelectAction.
+ */
+class SocialNetworkDiscardLambda(
+    private val fragment: AddSocialNetworkRecordFragment,
+    private val type: Int
+) : () -> Unit {
+    override fun invoke(): Unit {
+        when (type) {
+            0 -> {
+                (fragment.recordViewModelLazy.value as ActionDispatcher).dispatch(AuthenSelectAction);
+                return (Unit);
+            }
+
+            else -> {
+                (fragment.recordViewModelLazy.value as ActionDispatcher).dispatch(EncryptionSelectAction);
+                return (Unit);
+            }
+        }
+    }
+}

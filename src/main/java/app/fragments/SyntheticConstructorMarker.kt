@@ -1,0 +1,6 @@
+package app.fragments
+
+/**
+ * Empty class with no members, state or behaviour.
+ */
+class SyntheticConstructorMarker

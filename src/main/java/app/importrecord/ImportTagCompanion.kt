@@ -1,0 +1,6 @@
+package app.importrecord
+
+/**
+ * Declares no members and holds no state.
+ */
+class ImportTagCompanion

@@ -1,0 +1,17 @@
+package app.nfc.write
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+/**
+ * Caller-supplied extras take precedence; otherwise the host activity's default creation extras
+ * are used.
+ */
+class ActivityCreationExtras(
+    val extrasProducer: (() -> CreationExtras)?,
+    val fragment: Fragment,
+) : () -> CreationExtras {
+
+    override fun invoke(): CreationExtras =
+        extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+}

@@ -1,0 +1,14 @@
+package app.nfc.write
+
+import com.solrilin.nfctools.ui.write.Record
+
+/**
+ * extraId is 0 unless given; both ids go to Record.
+ */
+class EmailRecord2(
+    val to: String,
+    val subject: String,
+    val content: String,
+    id: Long,
+    extraId: Long = 0L
+) : Record(id, extraId)

@@ -1,0 +1,10 @@
+package app.nfc.write
+
+import app.base.NavigationAction
+import com.solrilin.nfctools.ui.write.addrecord.AddRecordData
+
+/**
+ * Navigation payload carrying the record's id and type to the detail screen.
+ */
+data class RecordDetailAction(val addRecordData: AddRecordData) :
+    NavigationAction()

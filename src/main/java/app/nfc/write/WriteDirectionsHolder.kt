@@ -1,0 +1,6 @@
+package app.nfc.write
+
+/**
+ * Declares no members, so all instances are alike.
+ */
+class WriteDirectionsHolder

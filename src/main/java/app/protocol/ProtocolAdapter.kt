@@ -1,0 +1,32 @@
+package app.protocol
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.resources.LayoutResIds
+import s3.b_2
+
+class ProtocolAdapter(
+    private val items: List<ProtocolItem>,
+    initChecked: ProtocolItem,
+    val onItemClick: b_2
+) : RecyclerView.Adapter<ProtocolViewHolder>() {
+
+    /**
+     * -1 when initChecked is not in items, so no row shows as checked.
+     */
+    var selectedIndex = items.indexOf(initChecked)
+
+    override fun getItemCount() = items.size
+
+    override fun onBindViewHolder(holder: ProtocolViewHolder, position: Int) {
+        val item = items[position]
+        ProtocolViewHolder(this, holder.itemView).bind(item, position)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProtocolViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(LayoutResIds.protocol_item, parent, false)
+        return ProtocolViewHolder(this, view)
+    }
+}

@@ -1,0 +1,10 @@
+package app.routing
+
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+/**
+ * Holds no state; the marker argument is accepted and not stored.
+ */
+class RouteSelectorMarker(marker: DefaultConstructorMarker?) {
+
+}

@@ -1,0 +1,19 @@
+package app.settings
+
+import android.content.ComponentCallbacks
+import app.store.ui.AnalyticsRepository
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Each invoke resolves AnalyticsRepository from the Koin scope of context, using the given
+ * qualifier and parameters.
+ */
+class PurchaseConfigProvider(
+    val context: ComponentCallbacks, val qualifier: Qualifier?,
+    val parameters: ParametersDefinition?
+) : () -> AnalyticsRepository? {
+    override fun invoke(): AnalyticsRepository? = context.getKoinScope()
+        .get(AnalyticsRepository::class, qualifier, parameters)
+}

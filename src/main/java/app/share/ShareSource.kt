@@ -1,0 +1,8 @@
+package app.share
+
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+/**
+ * Declares no members; the only constructor parameter is a nullable DefaultConstructorMarker.
+ */
+class ShareSource(marker: DefaultConstructorMarker?)

@@ -1,0 +1,6 @@
+package app.social
+
+/**
+ * The private constructor means no code outside this class can create an instance.
+ */
+class SocialMarker private constructor()

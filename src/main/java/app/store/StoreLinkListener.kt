@@ -1,0 +1,20 @@
+package app.store
+
+import app.startup.AppUtils
+import co.solvaza.library.views.store.CommonStoreFragment
+import com.andexert.library.d
+
+class StoreLinkListener(
+        private val fragment: CommonStoreFragment,
+        private val kind: Int
+) : d {
+
+    override fun onComplete() {
+        // Kind 0 opens the privacy policy link; any other kind value, including negatives, opens
+        // the terms link.
+        when (kind) {
+            0 -> AppUtils.shareUrl(fragment.requireContext(), "http://company.example/privacy-policy/", "Open Privacy Policy")
+            else -> AppUtils.shareUrl(fragment.requireContext(), "http://company.example/terms-of-use/", "Open Term And Conditions")
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.store.ui
+
+import android.content.ComponentCallbacks
+import app.ads3.BillingManager
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Each call resolves BillingManager from the owner's Koin scope. Koin throws if no definition
+ * matches.
+ */
+class KoinConfigFactory(val owner: ComponentCallbacks, val qualifier: Qualifier?, val defaultParams: (() -> ParametersHolder)?) : Function0<Any> {
+    override fun invoke(): Any {
+        return owner.getKoinScope().get(BillingManager::class, qualifier, defaultParams)
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.store.ui
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import app.base.BaseViewHolder
+import app.resources.IdRes
+
+class TextItemViewHolder(view: View) :
+    BaseViewHolder(view) {
+    /**
+     * Layout must contain IdRes.textView; if it's missing, construction fails at this non-null
+     * assignment.
+     */
+    val textView: AppCompatTextView = view.findViewById(IdRes.textView)
+
+    init {
+        // The icon view is looked up but not kept
+        val icon: AppCompatImageView = view.findViewById(IdRes.icon)
+    }
+}

@@ -1,0 +1,6 @@
+package app.stub
+
+/**
+ * Declares no members, no state and no constructor parameters.
+ */
+class StubHolder

@@ -1,0 +1,17 @@
+package app.tag;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentActivityProvider implements s3.a_2 {
+    public FragmentActivityProvider(Fragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public final Object invoke() {
+        // requireActivity throws when the fragment is not attached to an activity.
+        return fragment.requireActivity();
+    }
+
+    public final Fragment fragment;
+
+}

@@ -1,0 +1,31 @@
+package app.tag;
+
+import com.solrilin.nfctools.data.NetworkResult;
+
+import f3.Q_2;
+import app.startup.AppUtils;
+
+public final class TagDetailCollector implements S4.j_2 {
+    public final WriteViewModel viewModel;
+
+    public TagDetailCollector(WriteViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object emit(Object data, j3.h_2 continuation) {
+        NetworkResult result = (NetworkResult) data;
+        // Only a Success result updates resultData. Failure and Loading results are dropped
+        // silently.
+        if (!(result instanceof NetworkResult.Failure) && !(result instanceof NetworkResult.Loading) && (result instanceof NetworkResult.Success)) {
+            try {
+                viewModel.resultData.setValue(((NetworkResult.Success) result).getData());
+            } catch (Exception e) {
+                AppUtils.logDebug("getTagDetail: " + e.getMessage(), "ReadTag");
+                e.printStackTrace();
+            }
+        }
+        // The collector always returns the same unit value and never suspends.
+        return Q_2.a;
+    }
+}

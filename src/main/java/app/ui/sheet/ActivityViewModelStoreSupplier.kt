@@ -1,0 +1,13 @@
+package app.ui.sheet
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class ActivityViewModelStoreSupplier(val fragment: Fragment) : s3.a_2 {
+    /**
+     * Throws IllegalStateException when called before attach or after detach.
+     */
+    override fun invoke(): ViewModelStore {
+        return fragment.requireActivity().viewModelStore
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.sheet
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class FragmentViewModelStoreSupplier(val fragment: Fragment) : s3.a_2 {
+    /**
+     * Returns the host activity's store, so view models are shared across that activity.
+     */
+    override fun invoke(): ViewModelStore {
+        return fragment.requireActivity().viewModelStore
+    }
+}

@@ -1,0 +1,20 @@
+package co.solvaza.library.objects
+
+import androidx.annotation.Keep
+
+@Keep
+data class StoreConfigItem(
+    val name: String,
+    val items: List<String>,
+    val type: String,
+    var promoted: String? = null
+) {
+    /**
+     * Known values for type. The type field itself is a plain String that is not checked against
+     * these.
+     */
+    companion object {
+        const val TYPE_STORE = "store"
+        const val TYPE_DIRECT_STORE = "direct"
+    }
+}

@@ -1,0 +1,13 @@
+package com.solrilin.nfctools.management
+
+import androidx.annotation.Keep
+
+import core.AnalyticsEvent
+
+/**
+ * Logged as "write_scan", with the given status as its only parameter.
+ */
+@Keep
+data class WriteScanEvent(
+    val status: String
+) : AnalyticsEvent("write_scan", mapOf("status" to status))

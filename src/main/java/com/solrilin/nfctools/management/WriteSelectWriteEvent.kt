@@ -1,0 +1,11 @@
+package com.solrilin.nfctools.management
+
+import androidx.annotation.Keep
+
+import core.AnalyticsEvent
+
+/**
+ * Logged as "write_select_write" with no parameters, so one shared instance serves every call.
+ */
+@Keep
+object WriteSelectWriteEvent : AnalyticsEvent("write_select_write", emptyMap())

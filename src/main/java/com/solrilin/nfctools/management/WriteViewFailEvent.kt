@@ -1,0 +1,11 @@
+package com.solrilin.nfctools.management
+
+import androidx.annotation.Keep
+
+import core.AnalyticsEvent
+
+/**
+ * Logged as "write_view_fail"; it has no parameters, so it is a single object.
+ */
+@Keep
+object WriteViewFailEvent : AnalyticsEvent("write_view_fail", emptyMap())

@@ -1,0 +1,52 @@
+package com.solrilin.nfctools.ui.other
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.solrilin.nfctools.databinding.DialogSetPasswordBinding
+import app.importrecord.ViewClickDispatcher
+import app.store.ui.ActionClickListener
+import app.ui.sheet.BottomSheetShowListener
+import s3.b_2
+
+/**
+ * Bottom sheet for setting a tag password. binding stays null until onCreateView.
+ */
+class SetPasswordDialogFragment : BottomSheetDialogFragment() {
+    var binding: DialogSetPasswordBinding? = null
+    var passwordHelper: b_2? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        binding = DialogSetPasswordBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    companion object {
+    }
+
+    override fun onStart() {
+
+        // Resizes the window for the soft keyboard so the input and save button remain reachable.
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+
+        // Registered before super.onStart, which is where DialogFragment shows the dialog.
+        // Attaching it later could miss the first show.
+        dialog?.setOnShowListener(BottomSheetShowListener(this@SetPasswordDialogFragment, 0))
+        super.onStart()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.apply {
+            imgClose.setOnClickListener(ViewClickDispatcher(this@SetPasswordDialogFragment, 6))
+            // Receives both the binding and the fragment, so the handler can read the entered
+            // values.
+            txtSave.setOnClickListener(ActionClickListener(3, this, this@SetPasswordDialogFragment))
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package facebook.parcel
+
+/**
+ * Declares no members, so instances hold no state.
+ */
+class Placeholder {
+}

@@ -1,0 +1,6 @@
+package uri;
+
+public enum UriFlag {
+    DROP_FRAGMENT,
+    NORMALIZE;
+}
