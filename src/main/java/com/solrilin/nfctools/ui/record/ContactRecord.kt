@@ -127,16 +127,16 @@ class ContactRecord private constructor(val vCard: VCard, val payload: ByteArray
          */
         private fun executeParsing(vCard: VCard, tokenizerVCard: String) {
             val vCardProperty: Map<String, String> = populateMap(tokenizerVCard)
-            if (vCardProperty.containsKey(KEY_NAME)) vCard.setName(
+            if (vCardProperty.containsKey(KEY_NAME)) vCard.name = (
                 vCardProperty[KEY_NAME] ?: ""
             )
-            if (vCardProperty.containsKey(KEY_FORMATTEDNAME)) vCard.setFormattedName(
+            if (vCardProperty.containsKey(KEY_FORMATTEDNAME)) vCard.formattedName = (
                 vCardProperty[KEY_FORMATTEDNAME] ?: ""
             )
-            if (vCardProperty.containsKey(KEY_TITLE)) vCard.setTitle(
+            if (vCardProperty.containsKey(KEY_TITLE)) vCard.title = (
                 vCardProperty[KEY_TITLE] ?: ""
             )
-            if (vCardProperty.containsKey(KEY_COMPANY)) vCard.setCompany(
+            if (vCardProperty.containsKey(KEY_COMPANY)) vCard.company = (
                 vCardProperty[KEY_COMPANY] ?: ""
             )
             if (vCardProperty.containsKey(KEY_ADDRESS)) vCard.address =

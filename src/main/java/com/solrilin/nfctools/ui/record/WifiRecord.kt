@@ -2,7 +2,7 @@ package com.solrilin.nfctools.ui.record
 
 import android.nfc.NdefRecord
 import androidx.annotation.Keep
-import auth.WifiAuthType
+import wifi.WifiAuthType
 import java.io.UnsupportedEncodingException
 import java.nio.ByteBuffer
 import java.util.BitSet
@@ -31,7 +31,7 @@ class WifiRecord private constructor(
     fun genQRCode(): String {
         // Open and WPA personal both give T:WPA. Every other authentication value, enterprise
         // included, gives T:WEP.
-        val security = if (authen == WifiAuthType.OPEN.value() || authen == WifiAuthType.WPA_PERSONAL.value()) {
+        val security = if (authen == WifiAuthType.OPEN.getDisplayName() || authen == WifiAuthType.WPA_PERSONAL.getDisplayName()) {
             "WPA"
         } else {
             "WEP"
@@ -184,12 +184,12 @@ class WifiRecord private constructor(
                         // Both PSK codes map to WPA personal, and 0x0008 and 0x0010 map to
                         // enterprise. Unknown codes fall back to OPEN.
                         authentication = when (authType) {
-                            0x0002.toShort() -> WifiAuthType.WPA_PERSONAL.value() // WPA-PSK
-                            0x0020.toShort() -> WifiAuthType.WPA_PERSONAL.value() // WPA2-PSK
-                            0x0008.toShort() -> WifiAuthType.WPA_ENTERPRISE.value()
-                            0x0010.toShort() -> WifiAuthType.WPA_ENTERPRISE.value()
-                            0x0001.toShort() -> WifiAuthType.OPEN.value()
-                            else -> WifiAuthType.OPEN.value()
+                            0x0002.toShort() -> WifiAuthType.WPA_PERSONAL.getDisplayName() // WPA-PSK
+                            0x0020.toShort() -> WifiAuthType.WPA_PERSONAL.getDisplayName() // WPA2-PSK
+                            0x0008.toShort() -> WifiAuthType.WPA_ENTERPRISE.getDisplayName()
+                            0x0010.toShort() -> WifiAuthType.WPA_ENTERPRISE.getDisplayName()
+                            0x0001.toShort() -> WifiAuthType.OPEN.getDisplayName()
+                            else -> WifiAuthType.OPEN.getDisplayName()
                         }
                     }
 
