@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.ads3.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * extraInfo is merged last, so its entries override ads_condition.

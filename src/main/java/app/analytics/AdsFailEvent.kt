@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.ads3.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Error text is cut to its first 100 characters; supplier defaults to ADMOB.

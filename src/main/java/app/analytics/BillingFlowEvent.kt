@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.ads3.BaseEvent
+import analytics.AnalyticsEvent as BaseEvent
 
 class BillingFlowEvent(type: String, error: String) :
 	BaseEvent("billing_flow",

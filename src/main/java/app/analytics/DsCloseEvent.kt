@@ -1,10 +1,10 @@
 package app.analytics
 
-import app.ads3.BaseEvent
+import analytics.AnalyticsEvent as BaseEvent
 
 /**
  * Keys in extraInfo win over ds_condition because they are added last.
  */
 data class DsCloseEvent(val dsCondition: String, val extraInfo: Map<String, String>) : BaseEvent(
-        event = "ds_close", params = mapOf("ds_condition" to dsCondition) + extraInfo
+        eventName = "ds_close", eventParams = mapOf("ds_condition" to dsCondition) + extraInfo
 )

@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.ads3.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Counts are sent as decimal strings, e.g. showItem 3 as "3"; statuses are sent as lowercased enum
@@ -11,8 +11,8 @@ class DsIapStatusEvent(
     configDetailItem: Int,
     showItem: Int,
     serverItem: Int,
-    firebaseStatus: FirebaseStatus,
-    storeStatus: StoreStatus,
+    firebaseStatus: DsIapMode,
+    storeStatus: DsIapResult,
     dsCondition: String,
 ) : AnalyticsEvent(
     eventName = "vulcan_ds_iap_status",

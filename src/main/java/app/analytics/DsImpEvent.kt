@@ -1,10 +1,10 @@
 package app.analytics
 
-import app.ads3.BaseEvent
+import analytics.AnalyticsEvent as BaseEvent
 
 /**
  * A ds_condition entry inside extraInfo replaces the dsCondition argument in params.
  */
 data class DsImpEvent(val dsCondition: String, val extraInfo: Map<String, String>) : BaseEvent(
-    event = "ds_imp", params = mapOf("ds_condition" to dsCondition) + extraInfo
+    eventName = "ds_imp", eventParams = mapOf("ds_condition" to dsCondition) + extraInfo
 )

@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.ads3.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Logs the given version as the event's only parameter.

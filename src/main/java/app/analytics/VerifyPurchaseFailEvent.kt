@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.ads3.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * error is sent as "true" or "false", defaulting to "false".

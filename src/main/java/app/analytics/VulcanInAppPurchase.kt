@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.ads3.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * extraInfo is merged last, so a key like "page_name" in it replaces the fixed parameter of that

@@ -3,13 +3,13 @@ package app.nfc.write
 import com.solrilin.nfctools.ui.write.Record
 
 /**
- * id sits between password and authen, so positional calls must keep it there.
+ * id sits between password and authentication, so positional calls must keep it there.
  */
 class WifiRecord2(
     val ssid: String,
     val password: String,
     id: Long,
-    val authen: String,
+    val authentication: String,
     val encryption: String,
     extraId : Long = 0L
 ) : Record(id, extraId)

@@ -2,7 +2,7 @@ package com.solrilin.nfctools.management
 
 import androidx.annotation.Keep
 
-import core.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Logged as "write_scan", with the given status as its only parameter.

@@ -2,7 +2,7 @@ package com.solrilin.nfctools.management
 
 import androidx.annotation.Keep
 
-import core.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Logged as "write_select_write" with no parameters, so one shared instance serves every call.

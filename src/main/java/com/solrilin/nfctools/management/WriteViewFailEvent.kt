@@ -2,7 +2,7 @@ package com.solrilin.nfctools.management
 
 import androidx.annotation.Keep
 
-import core.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Logged as "write_view_fail"; it has no parameters, so it is a single object.

@@ -38,7 +38,7 @@ class WriteRepositoryImpl(
         emit(NetworkResult.Success(data))
     }
 
-    override suspend fun getTagDetail(tagId: Long): Flow<NetworkResult<SaveTagItem?>> = flow {
+    override suspend fun getTagDetail(tagId: Long): Flow<NetworkResult<SaveTagItem>> = flow {
         val record = tagDao.getTagDetail(tagId)
         val recordData = AppUtils.createGson()
             .fromJson(record.ndefMessageStr, ReadTagLocal::class.java)
@@ -51,9 +51,9 @@ class WriteRepositoryImpl(
         }.toTypedArray())
         val result = SaveTagItem(
             id = record.id,
-            tagName = record.tagName,
+            name = record.tagName,
             date = record.date,
-            type = ReadTagItem(
+            readTagItem = ReadTagItem(
                 ndefData,
                 recordData.isWritable,
                 recordData.canMakeReadOnly,
@@ -77,9 +77,9 @@ class WriteRepositoryImpl(
         val recordIt = readTagItem.ndfMessage?.records?.map { ndef ->
             TagNdefRecordLocal(
                 tnf = ndef.tnf,
-                _type = ndef.type,
-                _id = ndef.id,
-                _payload = ndef.payload
+                type = ndef.type,
+                id = ndef.id,
+                payload = ndef.payload
             )
         } ?: listOf()
         val recordLocal = TagNdefMessageLocal(
@@ -192,8 +192,8 @@ class WriteRepositoryImpl(
     }
 
     override suspend fun insertRecord(record: Record): Flow<NetworkResult<Boolean>> = flow {
-        // This has no else, so a new Record subclass fails to compile here and in insertRecords
-        // until it gets a RecordType. The reading code must also get a matching case.
+        // A Record subclass without a RecordType here and in insertRecords throws. The reading
+        // code must also get a matching case.
         val type = when (record) {
             is ContactRecord2 -> RecordType.Contact
             is TextRecord2 -> RecordType.Text
@@ -202,6 +202,7 @@ class WriteRepositoryImpl(
             is AddressRecord -> RecordType.Location
             is WifiRecord2 -> RecordType.Wifi
             is EmailRecord2 -> RecordType.Email
+            else -> throw NoWhenBranchMatchedException()
         }
         // The type is stored next to the JSON because the read side needs it to pick the class to
         // decode into.
@@ -297,6 +298,7 @@ class WriteRepositoryImpl(
                 is AddressRecord -> RecordType.Location
                 is WifiRecord2 -> RecordType.Wifi
                 is EmailRecord2 -> RecordType.Email
+                else -> throw NoWhenBranchMatchedException()
             }
 
             val data = AppUtils.toJson2(it)

@@ -37,7 +37,7 @@ class UriRecord private constructor(
         return payload
     }
 
-    override fun displayValue(): String? {
+    override fun displayValue(): String {
         return value()
     }
 
