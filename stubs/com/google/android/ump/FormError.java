@@ -1,0 +1,26 @@
+// Stand-in for the User Messaging Platform SDK (not served on Maven Central): FormError, the error of a
+// consent-info update or consent form.
+package com.google.android.ump;
+
+public class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return "FormError(" + errorCode + ", " + message + ")";
+    }
+}
