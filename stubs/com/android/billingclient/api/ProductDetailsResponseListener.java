@@ -1,0 +1,12 @@
+// Stand-in for Google Play Billing Library (com.android.billingclient:billing), which is not served on
+// Maven Central (Google Maven only). Written from the app's calls; an unpaid store, see BillingStandIn.
+package com.android.billingclient.api;
+
+import androidx.annotation.NonNull;
+import java.util.List;
+
+/** Receives the answer of queryProductDetailsAsync. */
+public interface ProductDetailsResponseListener {
+  void onProductDetailsResponse(@NonNull BillingResult billingResult,
+      @NonNull List<ProductDetails> productDetailsList);
+}
