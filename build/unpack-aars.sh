@@ -9,7 +9,7 @@ for aar in "$aars"/*.aar; do
   rm -rf "$tmp"/x && mkdir -p "$tmp"/x
   unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' -d "$tmp"/x 2>/dev/null || true
   for jar in "$tmp"/x/classes.jar "$tmp"/x/libs/*.jar; do
-    [ -f "$jar" ] && { unzip -q -o "$jar" -x 'META-INF/*' -d "$out" || [ $? -eq 11 ]; }
+    [ -f "$jar" ] && { unzip -q -o "$jar" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d "$out" || [ $? -eq 11 ]; }
   done
 done
 rm -rf "$tmp"
