@@ -7,7 +7,7 @@ import android.util.SparseArray;
  * changes what each index names.
  */
 public abstract class BindingKeys {
-   public static final SparseArray keys = new SparseArray(2);
+   public static final SparseArray<String> keys = new SparseArray<>(2);
 
    static {
       keys.put(0, "_all");

@@ -8,7 +8,7 @@ import java.util.HashMap;
  * these ten puts never resize.
  */
 public abstract class LayoutIdLookup {
-   public static final HashMap layoutIds = new HashMap(10);
+   public static final HashMap<String, Integer> layoutIds = new HashMap<>(10);
 
    static {
       // Each value is boxed from the LayoutResIds field when this class initializes. A later
