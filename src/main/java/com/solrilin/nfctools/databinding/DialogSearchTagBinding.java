@@ -1,6 +1,6 @@
 package com.solrilin.nfctools.databinding;
 
-import savetag.SaveTagViewModel;
+import app.savetag.SaveTagViewModel;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -19,8 +19,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.IdRes
-import app.savetag.FilterTagsCoroutine
-import savetag.SaveTagViewModel
+import app.savetag.filterTags
+import app.savetag.SaveTagViewModel
 import kotlinx.coroutines.launch
 
 class DialogSearchTagBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) :
@@ -137,11 +137,11 @@ class DialogSearchTagBindingImpl private constructor(component: DataBindingCompo
             if (isEmpty) {
                 check.set(false)
                 dataVar.filterJob?.cancel()
-                dataVar.filterJob = dataVar.viewModelScope.launch(block = FilterTagsCoroutine(dataVar, "", null))
+                dataVar.filterJob = dataVar.viewModelScope.launch { filterTags(dataVar, "") }
             } else {
                 check.set(true)
                 dataVar.filterJob?.cancel()
-                dataVar.filterJob = dataVar.viewModelScope.launch(block = FilterTagsCoroutine(dataVar, StringUtils.trimText(textStr).toString(), null))
+                dataVar.filterJob = dataVar.viewModelScope.launch { filterTags(dataVar, StringUtils.trimText(textStr).toString()) }
             }
         }
     }
