@@ -16,7 +16,7 @@ class NativeAdAdapter :
     override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         // Throws ClassCastException if another holder or item type reaches this adapter.
         holder as BindingViewHolder
-        item as Model
+        item as NativeAdModel
 
         val binding = holder.viewBinding as? ItemSaveTagNativeAdsBinding ?: return
         val inflater = LayoutInflater.from(binding.root.context)

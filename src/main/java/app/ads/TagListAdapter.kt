@@ -12,11 +12,11 @@ import app.adapter.BindingViewHolder
 
 class TagListAdapter :
     ViewTypeAdapter() {
-    var clickListener: ((Item) -> Unit)? = null
+    var clickListener: ((SavedTagItem) -> Unit)? = null
 
     override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         holder as BindingViewHolder
-        item as Item
+        item as SavedTagItem
 
         val binding = holder.viewBinding as? ItemSaveTagBinding ?: return
         binding.txtTitle.text = item.title
@@ -25,11 +25,11 @@ class TagListAdapter :
         binding.txtDate.text = SimpleDateFormat("hh:mm MMM dd", Locale.US).format(item.date)
 
         // Exactly one of the two icons is visible for any row.
-        binding.imgState.isVisible = item.useStateChoose
-        binding.imgNext.isVisible = !item.useStateChoose
+        binding.imgState.isVisible = item.isEdit
+        binding.imgNext.isVisible = !item.isEdit
 
         // selected only has an effect in selection mode.
-        if (item.useStateChoose) {
+        if (item.isEdit) {
             binding.imgState.isSelected = item.selected
         }
 

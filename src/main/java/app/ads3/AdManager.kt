@@ -26,6 +26,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
@@ -36,11 +37,8 @@ import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import app.analytics.LoadState
 import app.analytics.PurchaseFlowState
-import app.dispatch.TaggedCallbackHandler
-import app.meta.flags.FlagValueMapper
 import app.startup.AppUtils
-import app.startup.NetworkUtils
-import app.tasks.SwitchLambda
+import app.startup.NetworkReload
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -121,6 +119,8 @@ class AdManager(
      * UMP consent check. Interstitial, app-open and native loads require it; rewarded and banner
      * loads do not.
      */
+    override fun canRequestAds(): Boolean = canRequestAds2()
+
     fun canRequestAds2(): Boolean {
         val consentInformation = UserMessagingPlatform.getConsentInformation(context)
         return consentInformation.canRequestAds()
@@ -130,7 +130,7 @@ class AdManager(
     fun loadRewardedAd(callback: ((Boolean) -> Unit)?) {
         val context = this.context
 
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!NetworkReload.isNetworkAvailable(context)) {
             callback?.invoke(false)
             return
         }
@@ -179,6 +179,7 @@ class AdManager(
             callback?.invoke(false)
             adState.value?.verifyFlow = LoadState.LOAD_FAIL
             adState.postValue(adState.value)
+            return
         }
 
         if (debugLog) showTestNotification(context, "Init RewardAds retry=${retryCount.get()}")
@@ -290,14 +291,6 @@ class AdManager(
 
         val adRequest = AdRequest.Builder().build()
 
-        runCatching {
-            parent?.let { banner.element?.loadAd(adRequest) } ?: run {
-                AppUtils.runOnMainThread(SwitchLambda(23, banner, adRequest))
-            }
-        }.onFailure { exception ->
-            exception.fillInStackTrace()
-        }
-
         banner.element?.adListener = object : AdListener() {
             override fun onAdLoaded() {
                 if (parentView?.visibility == View.GONE) {
@@ -340,14 +333,22 @@ class AdManager(
             }
         }
 
-        banner.element?.setOnPaidEventListener(com.facebook.appevents.u_2(24))
+        banner.element?.setOnPaidEventListener { }
+
+        runCatching {
+            parent?.let { banner.element?.loadAd(adRequest) } ?: run {
+                AppUtils.runOnMainThread { banner.element?.loadAd(adRequest) }
+            }
+        }.onFailure { exception ->
+            exception.fillInStackTrace()
+        }
     }
 
     // --- Interstitial load ---
     fun loadInterstitialAd(callback: ((Boolean) -> Unit)?) {
         val ctx = context
 
-        if (!NetworkUtils.isNetworkAvailable(ctx)) {
+        if (!NetworkReload.isNetworkAvailable(ctx)) {
             callback?.invoke(false)
             return
         }
@@ -377,14 +378,15 @@ class AdManager(
             return
         }
 
-        adState.value?.setPaymentFlow(LoadState.LOADING)
+        adState.value?.paymentFlow = LoadState.LOADING
         adState.postValue(adState.value)
 
         val retryCount = interstitialRetryCount
         if (retryCount.get() > maxRetries) {
             callback?.invoke(false)
-            adState.value?.setPaymentFlow(LoadState.LOAD_FAIL)
+            adState.value?.paymentFlow = LoadState.LOAD_FAIL
             adState.postValue(adState.value)
+            return
         }
 
         if (debugLog)showTestNotification(ctx, "Init InterstitialAds retry=${retryCount.get()}",)
@@ -399,16 +401,17 @@ class AdManager(
                     override fun onAdLoaded(ad: InterstitialAd) {
                         // showInterstitialAd measures its delay from this timestamp.
                         interstitialLoadTime = System.currentTimeMillis()
-                        adState.value?.setPaymentFlow(LoadState.LOAD_SUCCESS)
+                        adState.value?.paymentFlow = LoadState.LOAD_SUCCESS
                         adState.postValue(adState.value)
                         interstitialAd = ad
+                        ad.fullScreenContentCallback = InterstitialShowListener(this@AdManager, callback)
                         retryCount.set(1)
                         callback?.invoke(true)
                     }
 
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         AppUtils.log2("Init interstitial ads onAdFailedToLoad")
-                        adState.value?.setPaymentFlow(LoadState.LOAD_FAIL)
+                        adState.value?.paymentFlow = LoadState.LOAD_FAIL
                         adState.postValue(adState.value)
                         interstitialAd = null
 
@@ -433,7 +436,7 @@ class AdManager(
     // --- App open load ---
     fun loadAppOpenAd(callback: ((Boolean) -> Unit)?) {
         val ctx = context
-        if (!NetworkUtils.isNetworkAvailable(ctx)) {
+        if (!NetworkReload.isNetworkAvailable(ctx)) {
             callback?.invoke(false)
             return
         }
@@ -467,13 +470,13 @@ class AdManager(
             return
         }
 
-        adState.value?.setRestoreFlow(LoadState.LOADING)
+        adState.value?.restoreFlow = LoadState.LOADING
         adState.postValue(adState.value)
 
         val retryCount = appOpenRetryCount
         if (retryCount.get() > this.maxRetries) {
             callback?.invoke(false)
-            adState.value?.setRestoreFlow(LoadState.LOAD_FAIL)
+            adState.value?.restoreFlow = LoadState.LOAD_FAIL
             // Assigning adState.value applies synchronously and must run on the main thread,
             // unlike the postValue calls elsewhere.
             adState.value = adState.value
@@ -503,12 +506,12 @@ class AdManager(
     }
 
     // --- Initialize ads ---
-    fun initAds(callback: ((Boolean) -> Unit)?) {
+    override fun initAds(callback: ((Boolean) -> Unit)?) {
         // reset adState
         adState.postValue(PurchaseFlowState())
 
         val ctx = context
-        if (!NetworkUtils.isNetworkAvailable(ctx)) {
+        if (!NetworkReload.isNetworkAvailable(ctx)) {
             callback?.invoke(false)
             return
         }
@@ -570,7 +573,7 @@ class AdManager(
         }
 
         // Request consent info update
-        consentInformation.requestConsentInfoUpdate(activity, params.build(), com.applovin.impl.U_2(consentInformation, onFail, activity, onSuccess), object : ConsentInformation.OnConsentInfoUpdateFailureListener {
+        consentInformation.requestConsentInfoUpdate(activity, params.build(), { UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, ConsentFormDismissListener(consentInformation, onSuccess, onFail)) }, object : ConsentInformation.OnConsentInfoUpdateFailureListener {
                 override fun onConsentInfoUpdateFailure(formError: FormError) {
                     // After a failed update, it retries recursively until retry reaches 0 and then
                     // calls onSuccess. retry = 2 gives three attempts.
@@ -602,7 +605,7 @@ class AdManager(
             // still 1) starts a fresh load. START clears the failed state first.
             if (!noRetryOnFail) {
                 if (adState.value?.restoreFlow == LoadState.LOAD_FAIL && appOpenRetryCount.get() == 1) {
-                    adState.value?.setRestoreFlow(LoadState.START)
+                    adState.value?.restoreFlow = LoadState.START
                     loadAppOpenAd(onAdFailedToShow)
                 }
             }
@@ -615,6 +618,19 @@ class AdManager(
         appOpenAd?.show(activity)
         return true
     }
+
+    // Instance forms of the companion's show/load calls, as the screens call them
+    fun showInterstitialAd(activity: Activity, callback: (() -> Unit)? = null, params: Map<String, Any?> = emptyMap()): Boolean =
+        showInterstitialAd(this, activity, callback?.let { AdCloseCallback(it) }, params.toMutableMap(), 0)
+
+    fun showBannerAd(adPosition: String, linearLayout: LinearLayout, request: BannerAdRequest? = null) =
+        showBannerAd(this, adPosition, linearLayout, request)
+
+    fun loadNativeAd(id: String?, onFail: (() -> Unit)?, options: NativeAdOptions, onLoaded: (NativeAd) -> Unit) =
+        loadNativeAd(this, id, onFail, options, onLoaded)
+
+    fun launchRetryCoroutine(retryCount: AtomicInteger, action: () -> Unit) =
+        launchRetryCoroutine(this, retryCount, action)
 
     companion object {
         @JvmField
@@ -642,12 +658,12 @@ class AdManager(
          * callback.
          */
         @JvmStatic
-        fun loadNativeAd(manager: AdManager, id: String?, callback: FlagValueMapper?, options: NativeAdOptions, handler: TaggedCallbackHandler) {
+        fun loadNativeAd(manager: AdManager, id: String?, callback: (() -> Unit)?, options: NativeAdOptions, handler: (NativeAd) -> Unit) {
             val extra = NativeExtraTrackingInfo()
 
             if (!manager.adsEnabled || !manager.canRequestAds2()) return
             if (manager.nativeUnitId.isNullOrEmpty()) {
-                handler.logException(IllegalStateException("Native ad id is null!"))
+                AppUtils.logException(IllegalStateException("Native ad id is null!"))
                 return
             }
             val testAdUnitId = if (manager.testMode) "ca-app-pub-3940256099942544/2247696110" else manager.nativeUnitId
@@ -656,13 +672,13 @@ class AdManager(
                 manager.adState.postValue(manager.adState.value)
 
                 if (testAdUnitId == null) {
-                    handler.logException(IllegalStateException("Native ad id is null!"))
+                    AppUtils.logException(IllegalStateException("Native ad id is null!"))
                 }else {
                     runCatching {
                         AdLoader.Builder(manager.context, testAdUnitId)
-                            .withAdListener(NativeAdListener(manager, null, handler, id, extra, callback))
+                            .withAdListener(NativeAdListener(manager, null, id ?: "", extra, callback))
                             .withNativeAdOptions(options)
-                            .forNativeAd(com.google.firebase.remoteconfig.internal.c(handler, 2))
+                            .forNativeAd { handler(it) }
                             .build()
                             .loadAd(AdRequest.Builder().build())
                     }.onFailure { throwable ->
@@ -679,7 +695,7 @@ class AdManager(
         @JvmStatic
         fun showBannerAd(manager: AdManager, id: String, container: LinearLayout, callback: BannerListener?) {
             val adIndex = manager.bannerDelay
-            if (!NetworkUtils.isNetworkAvailable(manager.context)) {
+            if (!NetworkReload.isNetworkAvailable(manager.context)) {
                 return
             }
             try {
@@ -757,7 +773,7 @@ class AdManager(
             val adObj = manager.interstitialAd
             if (adObj == null) {
                 if (!manager.noRetryOnFail && manager.adState.value?.paymentFlow == LoadState.LOAD_FAIL && manager.interstitialRetryCount.get() == 1) {
-                    manager.adState.value?.setPaymentFlow(LoadState.START)
+                    manager.adState.value?.paymentFlow = LoadState.START
                     manager.loadInterstitialAd(null)
                 }
                 return false

@@ -22,16 +22,16 @@ class AppOpenLoadCallback(
         super.onAdLoaded(ad)
         with(adManager) {
 
-            if (debugLog) showTestNotification(context, "Init OpenAppAds Success retry=${appOpenRetryCount.get()}")
+            if (debugLog) AdManager.showTestNotification(context, "Init OpenAppAds Success retry=${appOpenRetryCount.get()}")
             AppUtils.logDebug("Open app ads: onAdLoaded", "CUSTOM_LOG")
             // Resets the counter to 1 so the next run of failures starts its backoff at 2 ×
             // retryDelay again.
             appOpenRetryCount.set(1)
-            ad.setOnPaidEventListener(com.facebook.appevents.u_2(28))
+            ad.setOnPaidEventListener { }
             appOpenAd = ad
-            appOpenLoadTime = com.google.android.gms.internal.measurement.a_2.d()
+            appOpenLoadTime = System.currentTimeMillis()
             val localAdState = adState.value as PurchaseFlowState?
-            localAdState?.setRestoreFlow(LoadState.LOAD_SUCCESS)
+            localAdState?.restoreFlow = LoadState.LOAD_SUCCESS
             // The state object was changed in place, and only assigning it again notifies LiveData
             // observers. setValue must run on the main thread.
             adState.value = adState.value
@@ -48,7 +48,7 @@ class AppOpenLoadCallback(
 
                 // Shows the wait the next retry will use, 2^retry × retryDelay. For example, retry
                 // 3 with retryDelay 500 gives 4000.
-                showTestNotification(
+                AdManager.showTestNotification(
                     context,
                     "Init OpenAppAds Fail retry=${appOpenRetryCount.get()} - ${
                         (2f.pow(
@@ -59,7 +59,7 @@ class AppOpenLoadCallback(
             }
 
             val localAdState = adState.value as PurchaseFlowState?
-            localAdState?.setRestoreFlow(LoadState.LOAD_FAIL_RETRY)
+            localAdState?.restoreFlow = LoadState.LOAD_FAIL_RETRY
             // This post and the one below hand over the same mutated object. Observers dispatched
             // afterwards may see LOAD_FAIL instead of LOAD_FAIL_RETRY.
             adState.postValue(adState.value)
@@ -69,7 +69,7 @@ class AppOpenLoadCallback(
             if (appOpenRetryCount.get() >= bannerDelay) {
 
                 val localAdState = adState.value as PurchaseFlowState?
-                localAdState?.setRestoreFlow(LoadState.LOAD_FAIL)
+                localAdState?.restoreFlow = LoadState.LOAD_FAIL
                 adState.postValue(adState.value)
 
                 onLoaded?.invoke(false)

@@ -1,11 +1,12 @@
 package app.ads3
 
+import app.ads3.AdManager.Companion.showTestNotification
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.ViewGroup
 import androidx.core.view.get
-import app.analytics.AdBannerImpressionEvent
+import app.analytics.AdBannerImpression as AdBannerImpressionEvent
 import app.analytics.AdType
 import app.analytics.AdsFailEvent
 import app.analytics.LoadState

@@ -3,12 +3,11 @@ package app.ads3
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
-import callbacks.VoidCallback
 
 class ConsentFormDismissListener(
     private val consentInformation: ConsentInformation,
-    private val onSuccess: VoidCallback,
-    private val onFailure: VoidCallback
+    private val onSuccess: () -> Unit,
+    private val onFailure: () -> Unit
 ) : ConsentForm.OnConsentFormDismissedListener {
 
     override fun onConsentFormDismissed(formError: FormError?) {

@@ -3,7 +3,6 @@ package app.ads3
 import android.app.Activity
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
-import callbacks.VoidCallback
 
 /**
  * On a consent-info update failure, requests consent again with one fewer retry; once no retries
@@ -15,8 +14,8 @@ class ConsentRetryListener(
     private val activity: Activity,
     private val debugMode: Boolean,
     private val hashTestDeviceId: String,
-    private val onFailure: VoidCallback,
-    private val onSuccess: VoidCallback
+    private val onFailure: () -> Unit,
+    private val onSuccess: () -> Unit
 ) : ConsentInformation.OnConsentInfoUpdateFailureListener {
 
     override fun onConsentInfoUpdateFailure(formError: FormError?) {

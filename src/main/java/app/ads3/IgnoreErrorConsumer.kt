@@ -1,8 +1,8 @@
 package app.ads3
 
-import handlers.ValueConsumer
+import java.util.function.Consumer
 
-object IgnoreErrorConsumer : ValueConsumer<Throwable> {
+object IgnoreErrorConsumer : Consumer<Throwable> {
 
     /**
      * Throwables passed here are discarded: not logged, not rethrown.

@@ -1,13 +1,12 @@
 package app.ads3
 
-import app.analytics.AdNativeImpressionEvent
+import app.analytics.AdNativeImpression
 import app.analytics.AdType
 import app.analytics.AdsFailEvent
 import app.analytics.LoadState
 import app.analytics.PurchaseFlowState
 import app.coroutines.Analytics
-import app.dispatch.TaggedCallbackHandler
-import app.meta.flags.FlagValueMapper
+import app.startup.AppUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
@@ -15,10 +14,9 @@ import com.google.android.gms.ads.LoadAdError
 class NativeAdListener(
     private val adManager: AdManager,
     private val onLoaded: ((Boolean) -> Unit)?,
-    private val errorReporter: TaggedCallbackHandler,
     private val adUnitId: String,
     private val impressionData: NativeExtraTrackingInfo,
-    flagValueMapper: FlagValueMapper
+    onFail: (() -> Unit)?
 ) : AdListener() {
 
     /**
@@ -40,15 +38,15 @@ class NativeAdListener(
             )
         )
         // The error code goes into the message so reports can be told apart by cause.
-        errorReporter.logException(IllegalStateException("Ad failed to load, errorCode=${loadAdError.code}"))
+        AppUtils.logException(IllegalStateException("Ad failed to load, errorCode=${loadAdError.code}"))
     }
 
     override fun onAdImpression() {
         val extraTrackingInfo = impressionData.impressionExtraTrackingInfo
         Analytics.logEvent(
-            AdNativeImpressionEvent(
-                adUnitId = adUnitId,
-                extraTrackingInfo = extraTrackingInfo
+            AdNativeImpression(
+                adUnitId,
+                extraTrackingInfo
             )
         )
     }

@@ -1,7 +1,10 @@
 package app.ads3
 
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.startup.CallbackObserver
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
 import co.solvaza.library.objects.SkuInfo
 import com.android.billingclient.api.Purchase
 
@@ -14,13 +17,13 @@ internal class PurchaseAcknowledger(private val state: StoreState) : (Int, SkuIn
         with(state) {
             with(billingManager) {
                 // Set before any check, so it is updated even when no flow is launched.
-                setTrackingInfo(pageName, dsName, trackingTag, trackingSource, trackingParams)
+                setTrackingInfo(state.pageName, state.dsName, trackingTag, trackingSource, trackingParams)
                 try {
-                    if (skuInfo.sku.purchases?.filter { it.d() }.isNullOrEmpty()) {
+                    if (skuInfo.sku.purchases?.filter { it.isAutoRenewing }.isNullOrEmpty()) {
                         val purchases: List<Purchase> = purchasesLiveData.value ?: emptyList()
                         val lifetimePurchase = purchases.firstOrNull { purchase ->
                             state.parsedItems.any { storeConfigItem ->
-                                purchase.b().any {
+                                purchase.products.any {
                                     it == storeConfigItem.item && storeConfigItem.isLifetime()
                                 }
                             }
@@ -28,8 +31,8 @@ internal class PurchaseAcknowledger(private val state: StoreState) : (Int, SkuIn
                         if (lifetimePurchase == null) {
                             // Last element of b() from the first purchase for which d() holds;
                             // null if none does.
-                            val latestPurchase = purchases.firstOrNull { it.d() }?.b()?.lastOrNull()
-                            launchBillingFlow2(context, skuInfo.sku, latestPurchase)
+                            val latestPurchase = purchases.firstOrNull { it.isAutoRenewing }?.products?.lastOrNull()
+                            launchBillingFlow2(context as ComponentActivity, skuInfo.sku, latestPurchase)
                         }
                     }
                 } catch (ex: Exception) {
@@ -53,13 +56,12 @@ internal class PurchaseTokenSender(private val state: StoreState) : (Int, SkuInf
                 val billingManager = state.billingManager
                 val tokenResult = MutableLiveData<Any?>()
                 // A missing token throws out of this handler; nothing here catches it.
-                val token = purchase.c() ?: throw IllegalArgumentException("Purchase token must be set")
-                val params = com.android.billingclient.api.m_2()
-                params.a = token
-                billingManager.billingClient.c(androidx.transition.a_2(tokenResult, 6, billingManager, purchase), params)
+                val token = purchase.purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
+                val params = ConsumeParams.newBuilder().setPurchaseToken(token).build()
+                billingManager.billingClient.consumeAsync(params) { result, _ -> tokenResult.postValue(result) }
                 // The result arrives through tokenResult. Observing with the lifecycle owner stops
                 // delivery once that owner is destroyed.
-                tokenResult.observe(state.lifecycleOwner, CallbackObserver(R4.d(skuInfo, 2, state, purchase), 5))
+                tokenResult.observe(state.context as LifecycleOwner) { if ((it as BillingResult).responseCode == 0) billingManager.refreshIfConnected() }
             }
         }
     }

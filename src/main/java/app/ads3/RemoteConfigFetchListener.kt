@@ -3,6 +3,7 @@ package app.ads3
 import app.analytics.FetchState
 import app.config.LoadStateHolder
 import app.startup.AppUtils
+import co.solvaza.library.objects.MyPair
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -13,7 +14,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
  */
 class RemoteConfigFetchListener(
     private val remoteConfig: FirebaseRemoteConfig,
-    private val configList: MutableList<RemoteConfig<*>>,
+    private val configList: List<MyPair<String, Any>>,
     private val onResult: ((Boolean, Boolean, Boolean) -> Unit)?,
     private val retryOnFailure: Boolean,
     private val useDefaultOnFail: Boolean
@@ -26,18 +27,18 @@ class RemoteConfigFetchListener(
             // result still applies the values, but with updated false.
             val updated = task.isSuccessful && task.result == true
             LoadStateHolder.stateResult.postValue(FetchState.LOAD_SUCCESS)
-            RemoteConfigManager.applyConfigValues(configList, remoteConfig, updated)
+            applyConfigValues(configList, remoteConfig, updated)
             // The first argument is always false on this path. The second is the task result and
             // the third is success.
             onResult?.invoke(false, task.result, task.isSuccessful)
         } else if (retryOnFailure) {
             AppUtils.logDebug("Fetch failed, retry!")
-            RemoteConfigManager.fetchConfig(remoteConfig, configList, onResult, false, useDefaultOnFail)
+            remoteConfig.fetchAndActivate().addOnCompleteListener(RemoteConfigFetchListener(remoteConfig, configList, onResult, false, useDefaultOnFail))
         } else {
             LoadStateHolder.stateResult.postValue(if (useDefaultOnFail) FetchState.LOAD_DEFAULT else FetchState.LOAD_FAIL)
             // With useDefaultOnFail set, the values are applied with updated true even though the
             // fetch failed.
-            if (useDefaultOnFail) RemoteConfigManager.applyConfigValues(configList, remoteConfig, true)
+            if (useDefaultOnFail) applyConfigValues(configList, remoteConfig, true)
             else {
                 AppUtils.logDebug("Fetch failed, Stop!")
                 task.exception?.let { AppUtils.logException(it) }

@@ -2,7 +2,7 @@ package app.ads3
 
 import app.analytics.FetchState
 import app.startup.AppUtils
-import app.state.LoadStateHolder
+import app.config.LoadStateHolder
 import co.solvaza.library.objects.MyPair
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 

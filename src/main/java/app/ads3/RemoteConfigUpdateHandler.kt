@@ -1,6 +1,6 @@
 package app.ads3
 
-import app.asset.MultiEventListener
+import app.asset.ConfigActivatedListener
 import co.solvaza.library.objects.MyPair
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
@@ -20,7 +20,7 @@ class RemoteConfigUpdateHandler(
         // values alone.
         if (configUpdate.updatedKeys.isNotEmpty()) {
             remoteConfig.activate()
-                .addOnCompleteListener(MultiEventListener(24, configKeys, remoteConfig))
+                .addOnCompleteListener(ConfigActivatedListener(configKeys, remoteConfig))
             // The flow emits right after activation is scheduled, without waiting for it to
             // finish. The emit is suspending, hence the coroutine.
             CoroutineScope(Dispatchers.IO).launch { RemoteConfigHolder.flow.emit(true) }

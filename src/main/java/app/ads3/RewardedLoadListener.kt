@@ -1,5 +1,6 @@
 package app.ads3
 
+import app.ads3.AdManager.Companion.showTestNotification
 import app.analytics.AdType
 import app.analytics.AdsFailEvent
 import app.analytics.LoadState

@@ -11,7 +11,7 @@ internal class SkuInfoLookup(private val skuInfos: ArrayList<SkuInfo>) : (String
     override fun invoke(sku: String?): SkuInfo? =
         skuInfos
             .filter { it.sku?.skuDetails != null }
-            .firstOrNull { it.sku.skuDetails?.c == sku }
+            .firstOrNull { it.sku.skuDetails.productId == sku }
 }
 
 internal class StringListAppender(private val list: ArrayList<String>) : (String) -> Unit {

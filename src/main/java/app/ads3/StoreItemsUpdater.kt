@@ -7,7 +7,6 @@ import app.analytics.DsIapStatusEvent
 import app.analytics.findDirectStore
 import app.analytics.findStore
 import app.analytics.parseStoreConfigList
-import app.analytics.parseConfigList
 import app.startup.AppUtils
 import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
@@ -38,7 +37,7 @@ internal class StoreItemsUpdater(
                 parsedPurchases.forEach { purchase ->
                     with(config.filterIsInstance<IAPItem>().filter { it.item != null }) {
                         forEach { iapItem ->
-                            val isSkuPurchased = purchase.b().filterNotNull().firstOrNull { it == iapItem.item }
+                            val isSkuPurchased = purchase.products.filterNotNull().firstOrNull { it == iapItem.item }
                             if (isSkuPurchased != null) {
                                 // A single lifetime purchase is enough to lock the adapter;
                                 // nothing in this call unlocks it again.
@@ -101,14 +100,14 @@ internal class SkuDetailsUpdater(
                     skuDetailsList.forEach { details ->
                         val productDetails = details?.skuDetails ?: return@forEach
                         // Details with no matching config item are dropped.
-                        val iapItem = config.filterNotNull().firstOrNull { it.item == productDetails.c }
+                        val iapItem = config.filterNotNull().firstOrNull { it.item == productDetails.productId }
                         if (iapItem != null) {
                             skuInfos.add(SkuInfo(details, iapItem))
                         }
                     }
 
-                    val purchasedProducts = (billingManager.purchasesLiveData.value ?: emptyList()).map { purchase ->
-                        if (purchase == null || purchase.b().isEmpty()) null else g3.F_2.C(purchase.b()) as String
+                    val purchasedProducts = (billingManager.allPurchasesLiveData.value ?: emptyList()).map { purchase ->
+                        if (purchase == null || purchase.products.isEmpty()) null else purchase.products.first()
                     }
                     val items = item?.items
                     // Configured products first, then purchased ones, each listed once
@@ -117,9 +116,9 @@ internal class SkuDetailsUpdater(
                         .distinct()
                         .mapNotNull(SkuInfoLookup(skuInfos))
                         .filter(HasIapItemPredicate)
-                        .map(b5.q_2(item, 10))
+                        .map { skuInfo -> skuInfo.apply { if (item?.promoted != null) isPromoted = item.promoted == sku.productDetails.productId } }
                         .toMutableList()
-                    adapter.setItems(displayedItems)
+                    adapter.replaceItems(displayedItems)
                     updateSkuInfos(skuInfos, displayedItems)
 
                     val itemCount = item?.items?.size ?: 0

@@ -1,11 +1,9 @@
 package app.ads3
 
-import callbacks.BooleanCallback
-import callbacks.VoidCallback
 
 internal class SwitchActionFunction(
-    private val owner: AdManager, private val callback: BooleanCallback, private val action: Int
-) : VoidCallback {
+    private val owner: AdManager, private val callback: ((Boolean) -> Unit)?, private val action: Int
+) : () -> Unit {
 
     override fun invoke() {
         // Action 0 loads a rewarded ad, 1 an interstitial, and any other value an app-open ad.

@@ -1,15 +1,15 @@
 package app.ads3
 
 import android.util.Log
-import app.analytics.InAppPurchaseEvent
+import app.analytics.VulcanInAppPurchase as InAppPurchaseEvent
 import app.analytics.PurchaseEvent
 import app.analytics.PurchaseResult
 import app.analytics.VerifyMethod
 import app.analytics.VerifyPurchaseFailEvent
 import app.analytics.VerifyStatus
-import app.common.CommonStringIds
+import com.solrilin.nfctools.R
 import app.coroutines.Analytics
-import app.price.PriceParser
+import pricing.PriceParser
 import app.startup.AppUtils
 import com.android.billingclient.api.Purchase
 import com.google.gson.Gson
@@ -53,10 +53,10 @@ class VerifyResultCollector : FlowCollector<PurchaseResult> {
                 val purchases = this.purchases
                 if (purchaseResult.verifyStatus == VerifyStatus.VERIFY_FAIL && purchase != null) {
                     Log.d(manager.logTag, "verifyPurchase2: false")
-                    Analytics.logEvent(VerifyPurchaseFailEvent(VerifyMethod.VERIFY_BY_API, PriceParser.isValidOrderId(purchase.a())))
+                    Analytics.logEvent(VerifyPurchaseFailEvent(VerifyMethod.VERIFY_BY_API, PriceParser.isValidOrderId(purchase.orderId)))
                     AppUtils.logException(RuntimeException("VerifyPurchaseV2 failed, just ignore! ${Gson().toJson(purchase)}"))
-                    purchaseResult.result = manager.appContext.getString(CommonStringIds.string_verify_fail)
-                    if (PriceParser.isValidOrderId(purchase.a())) {
+                    purchaseResult.result = manager.appContext.getString(R.string.string_verify_fail)
+                    if (PriceParser.isValidOrderId(purchase.orderId)) {
                         purchaseResult.verifyStatus = VerifyStatus.VERIFY_SKIP_RETRY
                     } else {
                         manager.eventLiveData.postValue(purchaseResult)
@@ -64,12 +64,12 @@ class VerifyResultCollector : FlowCollector<PurchaseResult> {
                     }
                 }
                 if (purchaseResult.verifyStatus == VerifyStatus.VERIFY_SKIP_RETRY && purchase != null) {
-                    purchaseResult.result = manager.appContext.getString(CommonStringIds.string_verify_fail)
+                    purchaseResult.result = manager.appContext.getString(R.string.string_verify_fail)
                 }
                 manager.eventLiveData.postValue(purchaseResult)
 
                 purchases?.forEach { purchase ->
-                    purchase.b().forEach { purchaseId ->
+                    purchase.products.forEach { purchaseId ->
                         val price = manager.currentSku?.skuDetails?.let(PriceParser::getPriceAmount)
                         val priceCurrencyCode = manager.currentSku?.skuDetails?.let(PriceParser::getPriceCurrencyCode)
                         val isSubscription = purchaseId.contains(".")
@@ -81,13 +81,13 @@ class VerifyResultCollector : FlowCollector<PurchaseResult> {
                                 Analytics.logPurchaseEvent(
                                     PurchaseEvent(
                                         newId,
-                                        purchase.a(),
-                                        purchase.b,
-                                        purchase.c(),
+                                        purchase.orderId,
+                                        purchase.signature,
+                                        purchase.purchaseToken,
                                         price,
                                         priceCurrencyCode,
                                         purchaseId,
-                                        purchase.c.optLong("purchaseTime"),
+                                        purchase.purchaseTime,
                                         purchaseState.name,
                                         productType.name,
                                         manager.dsCondition,
@@ -99,13 +99,13 @@ class VerifyResultCollector : FlowCollector<PurchaseResult> {
                             Analytics.logPurchaseEvent(
                                 PurchaseEvent(
                                     purchaseId,
-                                    purchase.a(),
-                                    purchase.b,
-                                    purchase.c(),
+                                    purchase.orderId,
+                                    purchase.signature,
+                                    purchase.purchaseToken,
                                     price,
                                     priceCurrencyCode,
                                     purchaseId,
-                                    purchase.c.optLong("purchaseTime"),
+                                    purchase.purchaseTime,
                                     purchaseState.name,
                                     productType.name,
                                     manager.dsCondition,
@@ -115,24 +115,24 @@ class VerifyResultCollector : FlowCollector<PurchaseResult> {
                         }
                         val productType1 = if (isSubscription) "android.${purchaseId.split(".").last()}" else ""
                         if (manager.isReady) {
-                            manager.trackingExtraInfo += mapOf("orderId" to (purchase.a() ?: ""))
+                            manager.trackingExtraInfo += mapOf("orderId" to (purchase.orderId ?: ""))
                         }
                         Analytics.logEvent(
                             InAppPurchaseEvent(
                                 pageName = manager.pageName ?: "",
                                 dsName = manager.dsName ?: "",
-                                productId = purchaseId,
-                                action = manager.dsCondition ?: "",
+                                itemName = purchaseId,
+                                dsCondition = manager.dsCondition ?: "",
                                 extraInfo = manager.trackingExtraInfo,
-                                productType = productType1,
+                                itemPurchase = productType1,
                                 paymentState = purchaseState.name,
                                 purchaseType = productType.name
                             )
                         )
-                        AppUtils.logCustomKey("purchase_$purchaseId!", "purchase_$purchaseId!,orderID = ${purchase.a()} || ${Gson().toJson(purchase)}")
+                        AppUtils.logCustomKey("purchase_$purchaseId!", "purchase_$purchaseId!,orderID = ${purchase.orderId} || ${Gson().toJson(purchase)}")
                     }
                 }
-                manager.addPurchases(purchases, subscriptionFlag = false)
+                manager.addPurchases(purchases, false)
             }
             else -> {
                 val purchaseResult = value
@@ -141,10 +141,10 @@ class VerifyResultCollector : FlowCollector<PurchaseResult> {
                 val manager = this.manager
                 if (purchaseResult.verifyStatus == VerifyStatus.VERIFY_FAIL && purchases?.isNotEmpty() == true) {
                     Log.d(manager.logTag, "verifyPurchase2: false")
-                    Analytics.logEvent(VerifyPurchaseFailEvent(VerifyMethod.VERIFY_BY_API, PriceParser.isValidOrderId(purchase?.a())))
+                    Analytics.logEvent(VerifyPurchaseFailEvent(VerifyMethod.VERIFY_BY_API, PriceParser.isValidOrderId(purchase?.orderId)))
                     AppUtils.logException(RuntimeException("VerifyPurchaseV2 failed, just ignore! ${Gson().toJson(purchase)}"))
-                    purchaseResult.result = manager.appContext.getString(CommonStringIds.string_verify_fail)
-                    if (PriceParser.isValidOrderId(purchase?.a())) {
+                    purchaseResult.result = manager.appContext.getString(R.string.string_verify_fail)
+                    if (PriceParser.isValidOrderId(purchase?.orderId)) {
                         purchaseResult.verifyStatus = VerifyStatus.VERIFY_SKIP_RETRY
                     } else {
                         manager.eventLiveData.postValue(purchaseResult)
@@ -153,10 +153,10 @@ class VerifyResultCollector : FlowCollector<PurchaseResult> {
                 }
                 try {
                     if (purchaseResult.verifyStatus == VerifyStatus.VERIFY_SKIP_RETRY && purchase != null) {
-                        purchaseResult.result = manager.appContext.getString(CommonStringIds.string_verify_fail)
+                        purchaseResult.result = manager.appContext.getString(R.string.string_verify_fail)
                     }
                     manager.eventLiveData.postValue(purchaseResult)
-                    manager.addPurchases(purchases, subscriptionFlag = true)
+                    manager.addPurchases(purchases, true)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -1,5 +1,6 @@
 package app.ads3
 
+import app.ads3.AdManager.Companion.showTestNotification
 import android.view.ViewGroup
 import app.startup.AppUtils
 

@@ -6,16 +6,16 @@ import analytics.AnalyticsEvent
  * Error text is cut to its first 100 characters; supplier defaults to ADMOB.
  */
 class AdsFailEvent(
-    adsSupplier: AdsSupplier = AdsSupplier.ADMOB,
-    adsType: AdType,
-    error: String,
-    adsId: String,
+    adsSupplier: AdsSupplier? = AdsSupplier.ADMOB,
+    adType: AdType,
+    message: String,
+    typeAd: String,
 ) : AnalyticsEvent(
     eventName = "vulcan_ads_fail",
     eventParams = mapOf(
-        "supplier" to adsSupplier.name,
-        "adsType" to adsType.name,
-        "error" to if (error.length > 100) error.substring(0, 100) else error,
-        "adsId" to adsId
+        "supplier" to (adsSupplier ?: AdsSupplier.ADMOB).name,
+        "adsType" to adType.name,
+        "error" to if (message.length > 100) message.substring(0, 100) else message,
+        "adsId" to typeAd
     )
 )

@@ -15,4 +15,9 @@ class PurchaseFlowState {
      * Atomic so threads can test-and-set it.
      */
     val running: AtomicBoolean = AtomicBoolean(false)
+
+    // Lets loads run; until then every load is refused
+    fun start() {
+        running.set(true)
+    }
 }

@@ -29,6 +29,10 @@ class PurchaseResult(
         this.result = result
     }
 
+    constructor(isDone: Boolean, result: String, responseCode: Int) : this() {
+        this.result = result
+    }
+
     /**
      * Only result and verifyStatus are overridden; the other fields keep their DEFAULT values from
      * the no-arg form.

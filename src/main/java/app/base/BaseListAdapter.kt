@@ -81,7 +81,7 @@ abstract class BaseListAdapter(
         try {
             bindItem(holder, position, items[position])
         } catch (ex: Exception) {
-            ex.logException()
+            logException(ex)
         }
     }
 

@@ -30,7 +30,7 @@ abstract class BaseSkuAdapter(
         // otherwise null.
         val trialPeriod =
             if (skuInfo.isTrial && skuInfo.trialPeriod.isNotEmpty()) skuInfo.trialPeriod else null
-        val isPurchased = (!skuInfo.sku.second.isNullOrEmpty() || skuInfo.sku.third)
+        val isPurchased = (!skuInfo.sku.purchases.isNullOrEmpty() || skuInfo.sku.localPremium)
         // Any non-consumable SKU is reported as a subscription.
         val isSubscription = !skuInfo.isConsumable
 

@@ -1,11 +1,11 @@
 package app.base
 
-import app.ads3.PreferenceStore
+import app.billing.PreferenceStore
 import app.startup.getDefaultPreferences
 import co.solvaza.library.views.base.CommonBaseActivity
 
 class LaunchCountAction(
-    val activity: CommonBaseActivity,
+    val activity: CommonBaseActivity<*>,
     val variant: Int,
 ) : () -> Any {
     override fun invoke(): Any {

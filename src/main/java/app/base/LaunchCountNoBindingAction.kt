@@ -1,6 +1,6 @@
 package app.base
 
-import app.ads3.PreferenceStore
+import app.billing.PreferenceStore
 import app.startup.getDefaultPreferences
 import co.solvaza.library.views.base.CommonBaseActivityNoBinding
 

@@ -7,15 +7,14 @@ import co.solvaza.library.managers.PermissionRequest
 import co.solvaza.library.views.base.CommonBaseActivity
 
 class PermissionRequestHandler(
-    private val activity: CommonBaseActivity
+    private val activity: CommonBaseActivity<*>
 ) : Consumer {
     override fun accept(t: Any?) {
         val request = t as PermissionRequest
         val permissions = request.permissionList
         val callback = request.callback
 
-        if (!hasAllPermissions(
-                activity,
+        if (!activity.hasAllPermissions(
                 permissions
             )
         ) {

@@ -15,8 +15,7 @@ class PermissionRequestNoBindingHandler(
         val permissions = request.permissionList
         val callback = request.callback
 
-        if (!hasAllPermissions(
-                binding,
+        if (!binding.hasAllPermissions(
                 permissions
             )
         ) {

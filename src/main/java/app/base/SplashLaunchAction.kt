@@ -1,6 +1,6 @@
 package app.base
 
-import app.ads3.PreferenceStore
+import app.billing.PreferenceStore
 import app.startup.logException
 import co.solvaza.library.views.base.BaseSplashActivity
 
@@ -18,7 +18,7 @@ class SplashLaunchAction(
                     activity.startActivity(activity.createNextIntent())
                     activity.finish()
                 } catch (ex: Exception) {
-                    ex.logException()
+                    logException(ex)
                 }
                 Unit
             }

@@ -1,21 +1,21 @@
 package app.di2
 
-import action.ActionDispatcher
+import s1.ActionDispatcher
 import app.ads3.AdManager
 import app.ads3.BillingManager
 import app.ads3.FreshchatInitializer
 import app.ads3.InAppReviewHelper
 import app.billing.AppSettings
-import billing.PreferenceStore
+import app.billing.PreferenceStore
 import app.importrecord.ImportRecordViewModel
 import app.resources.ScreenViewModel
-import savetag.SaveTagViewModel
+import app.savetag.SaveTagViewModel
 import app.store.ui.AnalyticsRepository
-import tag.WriteViewModel
+import app.tag.WriteViewModel
 import app.writetag.DetailViewModel
 import app.writetag.HomeViewModel
 import app.writetag.ListViewModel
-import writetag.RecordWriteViewModel
+import app.writetag.WriteViewModel as RecordWriteViewModel
 import com.solrilin.nfctools.data.local.dao.RecordDao
 import com.solrilin.nfctools.data.local.dao.TagDao
 import com.solrilin.nfctools.data.repository.WriteRepository

@@ -1,6 +1,6 @@
 package app.fragments
 
-import app.nfc.write.ContactRecord
+import app.nfc.write.ContactRecord2
 import com.solrilin.nfctools.databinding.FragmentAddContactRecordBinding
 import com.solrilin.nfctools.ui.write.Record
 import com.solrilin.nfctools.ui.write.addrecord.AddContactRecordFragment
@@ -14,9 +14,9 @@ class AddContactRecordObserver(private val fragment: AddContactRecordFragment, p
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                // Only true dispatches Loaded. False does nothing, and null makes the cast throw.
+                // Only true dispatches FirebaseStatus. False does nothing, and null makes the cast throw.
                 if (p1 as Boolean) {
-                    fragment.actionDispatcher.dispatch(FirebaseStatus.Loaded)
+                    fragment.recordViewModel.dispatch(FirebaseStatus)
                 }
             }
             1 -> {
@@ -32,11 +32,11 @@ class AddContactRecordObserver(private val fragment: AddContactRecordFragment, p
             }
             else -> {
                 val record = p1 as Record
-                // Records of any other type are ignored, so contactBinding keeps its previous
+                // Records of any other type are ignored, so contactRecord keeps its previous
                 // value.
-                if (record is ContactRecord) {
-                    fragment.contactBinding = record
-                    // contactBinding is set even when the view is gone. The fields are filled only
+                if (record is ContactRecord2) {
+                    fragment.contactRecord = record
+                    // contactRecord is set even when the view is gone. The fields are filled only
                     // while the binding exists.
                     val binding = fragment.binding as FragmentAddContactRecordBinding?
                     if (binding != null) {

@@ -3,7 +3,7 @@ package app.fragments
 import android.util.Patterns
 import android.view.View
 import app.coroutines.Analytics
-import app.nfc.write.EmailRecord
+import app.nfc.write.EmailRecord2
 import com.solrilin.nfctools.R
 import com.solrilin.nfctools.databinding.FragmentAddEmailRecordBinding
 import com.solrilin.nfctools.dialog.DiscardDialog
@@ -34,9 +34,9 @@ class AddEmailRecordClickListener private constructor(private val kind: Int, pri
                     hasInput = true
                 }
                 var hasChanges = false
-                // With no loaded record, each emailRecord?. value is null, so any typed text
+                // With no loaded record, each emailBinding?. value is null, so any typed text
                 // counts as changed.
-                if (to != fragment.emailRecord?.to || subject != fragment.emailRecord?.subject || text != fragment.emailRecord?.content) {
+                if (to != fragment.emailBinding?.to || subject != fragment.emailBinding?.subject || text != fragment.emailBinding?.content) {
                     hasChanges = true
                 }
                 // Both must hold. An empty form leaves without asking, even if it blanked a loaded
@@ -74,13 +74,13 @@ class AddEmailRecordClickListener private constructor(private val kind: Int, pri
 
                 // An existing id updates that record. -1L inserts a new one.
                 if (recordId != -1L) {
-                    val emailRecord = EmailRecord(to, subject, text, recordId)
-                    fragment.writeViewModel.updateRecord(emailRecord)
+                    val emailRecord = EmailRecord2(to, subject, text, recordId)
+                    fragment.emailViewModel.updateRecord(emailRecord)
                 } else {
-                    val emailRecord = EmailRecord(to, subject, text, -1L)
+                    val emailRecord = EmailRecord2(to, subject, text, -1L)
                     // Only inserts are logged, tagged "mail"; updates send no event.
                     Analytics.logEvent(WriteSaveRecordEvent("mail"))
-                    fragment.writeViewModel.insertRecord(emailRecord)
+                    fragment.emailViewModel.insertRecord(emailRecord)
                 }
                 return
             }

@@ -1,6 +1,6 @@
 package app.fragments
 
-import app.common.EntryPoint
+import model.EntryPoint
 import app.coroutines.Analytics
 import app.nfc.startDirectStore
 import app.nfc.write.RecordType
@@ -21,36 +21,36 @@ class AddRecordCallback(private val fragment: AddRecordFragment,  private val ki
                 // Every branch logs its event before dispatching the matching action, and the
                 // event label is the lowercase type name.
                 when (p1 as RecordType) {
-                    RecordType.TEXT -> {
+                    RecordType.Text -> {
                         Analytics.log(WriteAddRecordEvent("text"))
                         fragment.viewModel.dispatch(TextAction)
                     }
-                    RecordType.CONTACT -> {
+                    RecordType.Contact -> {
                         Analytics.log(WriteAddRecordEvent("contact"))
                         fragment.viewModel.dispatch(ContactAction)
                     }
 
-                    RecordType.URL -> {
+                    RecordType.Url -> {
                         Analytics.log(WriteAddRecordEvent("url"))
                         fragment.viewModel.dispatch(UrlAction)
                     }
 
-                    RecordType.SOCIAL -> {
+                    RecordType.SocialNetwork -> {
                         Analytics.log(WriteAddRecordEvent("social"))
                         fragment.viewModel.dispatch(SocialAction)
                     }
 
-                    RecordType.WIFI -> {
+                    RecordType.Wifi -> {
                         Analytics.log(WriteAddRecordEvent("wifi"))
                         fragment.viewModel.dispatch(WifiAction)
                     }
 
-                    RecordType.MAIL -> {
+                    RecordType.Email -> {
                         Analytics.log(WriteAddRecordEvent("mail"))
                         fragment.viewModel.dispatch(MailAction)
                     }
 
-                    RecordType.LOCATION -> {
+                    RecordType.Location -> {
                         Analytics.log(WriteAddRecordEvent("location"))
                         fragment.viewModel.dispatch(LocationAction)
                     }
@@ -64,11 +64,13 @@ class AddRecordCallback(private val fragment: AddRecordFragment,  private val ki
                     // activity is null once the fragment is detached, and then the click does
                     // nothing. Every premium record passes FEATURE_LOCATION and 2, whatever its
                     // type.
-                    fragment.activity?.startDirectStore(
-                        EntryPoint.FEATURE_LOCATION,
-                        fragment.analyticsRepository.currentParams(),
-                        2
-                    )
+                    fragment.activity?.let {
+                        startDirectStore(
+                            it,
+                            EntryPoint.FEATURE_LOCATION,
+                            fragment.analyticsRepository.currentParams()
+                        )
+                    }
                     } else {
                     fragment.onActionSelected.invoke(action)
                 }

@@ -46,17 +46,17 @@ class AddUrlRecordClickListener(
             else -> {
                 val protocol = fragment.getUrlViewModel().selectedProtocol.value
                 val url =
-                    if (protocol == g3.F_2.E(ProtocolItem.protocols))
+                    if (protocol == ProtocolItem.protocols.first())
                         binding.edtUrl.text.toString() else
                         protocol?.protocol.orEmpty() + binding.edtUrl.text.toString()
 
-                if (url.isEmpty() || !isWebUrl(url)) {
+                if (url.isEmpty() || !url.isWebUrl()) {
                     binding.tfLayout.error = fragment.resources.getString(StringResIds.msg_error_invalid_url)
                 } else {
                     // A recordId of -1 marks a new record; any other id updates the stored record
                     // and keeps its id.
                     if (fragment.recordId != -1L) {
-                        fragment.recordViewModel.value.updateRecord(
+                        fragment.recordViewModel.updateRecord(
                             UrlRecord(
                                 protocol?.protocol.orEmpty(),
                                 binding.edtUrl.text.toString(),
@@ -70,8 +70,8 @@ class AddUrlRecordClickListener(
                             -1L
                         )
                         // Only inserts are logged; updates send no analytics event.
-                        Analytics.logEvent(WriteSaveRecordUrlEvent(urlData.getUrl()))
-                        fragment.recordViewModel.value.insertRecord(urlData)
+                        Analytics.logEvent(WriteSaveRecordUrlEvent(urlData.url))
+                        fragment.recordViewModel.insertRecord(urlData)
                     }
                 }
             }

@@ -11,10 +11,10 @@ class AddUrlRecordNavigation(
         // dialog, dispatches EncryptionSelectAction.
         when (mode) {
             0 -> {
-                fragment.sharedViewModel.value.dispatch(AuthenSelectAction)
+                fragment.sharedViewModel.dispatch(AuthenSelectAction)
             }
             else -> {
-                fragment.sharedViewModel.value.dispatch(EncryptionSelectAction)
+                fragment.sharedViewModel.dispatch(EncryptionSelectAction)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.fragments
 
-import app.store.ui.ActionClickListener
+import com.solrilin.nfctools.bottomsheet.url.BottomSheetChooseProtocol
 import app.nfc.write.UrlRecord
 import app.protocol.ProtocolItem
 import com.solrilin.nfctools.ui.write.Record
@@ -22,11 +22,11 @@ class AddUrlRecordObserver(
                     it.txtProtocol.text = protocolItem.protocol
                     // The listener is rebuilt for each emitted protocol so it carries the current
                     // item.
-                    it.linearChooseProtocol.setOnClickListener(ActionClickListener(
-                        12,
-                        protocolItem,
-                        fragment
-                    ))
+                    it.linearChooseProtocol.setOnClickListener {
+                        BottomSheetChooseProtocol(protocolItem) { item, _ ->
+                            ViewModelSetterReference(1, fragment.getUrlViewModel()).invoke(item)
+                        }.show(fragment.childFragmentManager, "BottomSheetSocial")
+                    }
                 }
             }
             1 -> {
@@ -43,7 +43,7 @@ class AddUrlRecordObserver(
             2 -> {
                 val isShow = value as Boolean?
                 if (isShow!!) {
-                    fragment.sharedViewModel.value.dispatch(FirebaseStatus)
+                    fragment.sharedViewModel.dispatch(FirebaseStatus)
                 }
             }
             else -> {
@@ -59,7 +59,7 @@ class AddUrlRecordObserver(
                     // Select the protocol of the record, falling back to a default one
                     fragment.getUrlViewModel().selectedProtocol.value = ProtocolItem
                         .protocols.firstOrNull { it.protocol == record.protocol }
-                        ?: g3.F_2.C(ProtocolItem.protocols) as ProtocolItem
+                        ?: ProtocolItem.protocols.first()
                 }
             }
         }

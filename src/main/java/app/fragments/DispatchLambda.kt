@@ -3,7 +3,7 @@ package app.fragments
 import android.content.Context
 import android.net.Uri
 import app.ads3.PreferenceOwner
-import app.ads3.PreferenceStore
+import app.billing.PreferenceStore
 import app.lambdas.IndexedLambda
 import app.utils.ContextExtensions
 import co.solvaza.library.views.BaseApplication

@@ -1,7 +1,6 @@
 package app.fragments
 
 import com.solrilin.nfctools.ui.write.addrecord.AddEmailRecordFragment
-import action.ActionDispatcher
 
 /**
  * Click callback for the email screen; type 0 dispatches AuthenSelectAction, any other value
@@ -14,12 +13,12 @@ class EmailFragmentEventLambda(
     override fun invoke(): Unit {
         when (type) {
             0 -> {
-                (fragment.recordViewModelLazy.value as ActionDispatcher).dispatch(AuthenSelectAction);
+                fragment.recordViewModel.dispatch(AuthenSelectAction);
                 return (Unit);
             }
 
             else -> {
-                (fragment.recordViewModelLazy.value as ActionDispatcher).dispatch(EncryptionSelectAction);
+                fragment.recordViewModel.dispatch(EncryptionSelectAction);
                 return (Unit);
             }
         }

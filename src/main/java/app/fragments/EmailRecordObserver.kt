@@ -2,8 +2,7 @@ package app.fragments
 
 import com.solrilin.nfctools.ui.write.Record
 import com.solrilin.nfctools.ui.write.addrecord.AddEmailRecordFragment
-import records.EmailRecord
-import action.ActionDispatcher
+import app.nfc.write.EmailRecord2
 
 /**
  * Observer for the email screen, where type picks what the event is.
@@ -18,7 +17,7 @@ class EmailRecordObserver(
                 // Type 0 expects a Boolean; any other event type throws ClassCastException.
                 val showBanner = event as Boolean;
                 if (showBanner) {
-                    (fragment.recordViewModelLazy.value as ActionDispatcher).dispatch(FirebaseStatus);
+                    fragment.recordViewModel.dispatch(FirebaseStatus);
 
                 }
                 return (Unit);
@@ -39,7 +38,7 @@ class EmailRecordObserver(
             else -> {
                 val record = event as Record;
                 // Non-email records are ignored; emailBinding is stored even when no view exists.
-                if (record is EmailRecord) {
+                if (record is EmailRecord2) {
                     fragment.emailBinding = record;
                     fragment.binding?.let {
                         it.edtTo.setText(record.to);

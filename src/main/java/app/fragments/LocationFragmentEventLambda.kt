@@ -1,7 +1,6 @@
 package app.fragments
 
 import com.solrilin.nfctools.ui.write.addrecord.AddLocationRecordFragment
-import action.ActionDispatcher
 
 /**
  * Callback for the location screen: 0 dispatches AuthenSelectAction, 1 EncryptionSelectAction,
@@ -14,12 +13,12 @@ class LocationFragmentEventLambda(
     override fun invoke(): Unit {
         when (type) {
             0 -> {
-                (fragment.recordViewModelLazy.value as ActionDispatcher).dispatch(AuthenSelectAction);
+                fragment.recordViewModel.dispatch(AuthenSelectAction);
                 return (Unit);
             }
 
             1 -> {
-                (fragment.recordViewModelLazy.value as ActionDispatcher).dispatch(EncryptionSelectAction);
+                fragment.recordViewModel.dispatch(EncryptionSelectAction);
                 return (Unit);
             }
 

@@ -44,7 +44,7 @@ class LocationSaveClickListener(
                 if (binding.edtLocation.text.toString().isNotEmpty()) {
                     // recordId -1 marks a new record; any other id updates the stored one.
                     if (fragment.recordId != -1L) {
-                        fragment.locationViewModelLazy.value.updateRecord(
+                        fragment.locationViewModel.updateRecord(
                             AddressRecord(
                                 binding.edtLocation.text.toString(),
                                 fragment.recordId
@@ -58,7 +58,7 @@ class LocationSaveClickListener(
                             -1L
                         ).also {
                             Analytics.logEvent(WriteSaveRecordEvent("location"));
-                            fragment.locationViewModelLazy.value.insertRecord(it);
+                            fragment.locationViewModel.insertRecord(it);
                         }
                     }
                 } else {

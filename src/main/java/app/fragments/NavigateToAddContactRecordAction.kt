@@ -15,8 +15,8 @@ class NavigateToAddContactRecordAction(
     override val arguments: Bundle
         get() {
             val result = Bundle()
-            // The key "recordId" must match the argument name the destination reads.
-            result.putLong("recordId", this.recordId)
+            // The key "data" must match the argument name the destination reads.
+            result.putLong("data", this.recordId)
             return result
         }
 

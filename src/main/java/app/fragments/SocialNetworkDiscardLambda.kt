@@ -1,7 +1,6 @@
 package app.fragments
 
 import com.solrilin.nfctools.ui.write.addrecord.AddSocialNetworkRecordFragment
-import action.ActionDispatcher
 
 /**
  * Callback for the social-network screen; type 0 dispatches AuthenSelectAction, other values
@@ -14,12 +13,12 @@ class SocialNetworkDiscardLambda(
     override fun invoke(): Unit {
         when (type) {
             0 -> {
-                (fragment.recordViewModelLazy.value as ActionDispatcher).dispatch(AuthenSelectAction);
+                fragment.actionViewModel.dispatch(AuthenSelectAction);
                 return (Unit);
             }
 
             else -> {
-                (fragment.recordViewModelLazy.value as ActionDispatcher).dispatch(EncryptionSelectAction);
+                fragment.actionViewModel.dispatch(EncryptionSelectAction);
                 return (Unit);
             }
         }

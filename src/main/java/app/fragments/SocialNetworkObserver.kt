@@ -2,10 +2,9 @@ package app.fragments
 
 import com.solrilin.nfctools.ui.write.Record
 import com.solrilin.nfctools.ui.write.addrecord.AddSocialNetworkRecordFragment
-import app.store.ui.ActionClickListener
-import records.SocialRecord
+import app.nfc.write.SocialRecord2
+import com.solrilin.nfctools.bottomsheet.social.BottomSheetSocial
 import app.social.SocialItem
-import action.ActionDispatcher
 
 /**
  * Observer for the social-network screen, where type picks what the event is.
@@ -23,13 +22,11 @@ class SocialNetworkObserver(
                 // selection.
                 fragment.binding?.let {
                     it.tvSocial.text = socialItem.name;
-                    it.socialContainer.setOnClickListener(
-                        ActionClickListener(
-                            11,
-                            socialItem,
-                            fragment
-                        )
-                    );
+                    it.socialContainer.setOnClickListener {
+                        BottomSheetSocial(socialItem) { item ->
+                            ViewModelSetterReference(0, fragment.viewModel).invoke(item)
+                        }.show(fragment.childFragmentManager, "BottomSheetSocial")
+                    };
                 }
                 return (Unit);
             }
@@ -38,7 +35,7 @@ class SocialNetworkObserver(
                 // Type 1 expects a Boolean; a non-Boolean event throws ClassCastException.
                 val showBanner = event as Boolean;
                 if (showBanner) {
-                    (fragment.recordViewModelLazy.value as ActionDispatcher).dispatch(FirebaseStatus);
+                    fragment.actionViewModel.dispatch(FirebaseStatus);
                 }
                 return (Unit);
             }
@@ -59,7 +56,7 @@ class SocialNetworkObserver(
                 val record = event as Record;
                 // Non-social records are ignored; socialRecord is kept for the back-press
                 // comparison.
-                if (record is SocialRecord) {
+                if (record is SocialRecord2) {
                     fragment.socialRecord = record;
                     fragment.binding?.let {
                         it.edtUserName?.setText(record.userName);

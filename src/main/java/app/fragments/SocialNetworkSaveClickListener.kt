@@ -6,7 +6,7 @@ import com.solrilin.nfctools.databinding.FragmentAddSocialNetworkRecordBinding
 import com.solrilin.nfctools.dialog.DiscardDialog
 import com.solrilin.nfctools.management.WriteSaveRecordSocialEvent
 import com.solrilin.nfctools.ui.write.addrecord.AddSocialNetworkRecordFragment
-import records.SocialRecord
+import app.nfc.write.SocialRecord2
 import app.coroutines.Analytics
 
 /**
@@ -52,8 +52,8 @@ class SocialNetworkSaveClickListener(
                 if (userName.isNotEmpty()) {
                     // recordId -1 marks a new record; any other id updates the existing one.
                     if (fragment.recordId != -1L) {
-                        fragment.sharedViewModel.value.updateRecord(
-                            SocialRecord(
+                        fragment.sharedViewModel.updateRecord(
+                            SocialRecord2(
                                 socialItemName,
                                 userName,
                                 fragment.recordId,
@@ -62,7 +62,7 @@ class SocialNetworkSaveClickListener(
                     } else {
                         // New records get id -1 and are the only saves that log an analytics
                         // event.
-                        SocialRecord(
+                        SocialRecord2(
                             socialItemName,
                             userName,
                             -1L,
@@ -70,7 +70,7 @@ class SocialNetworkSaveClickListener(
                             // The event carries the selected network name, "" when none is
                             // selected.
                             Analytics.logEvent(WriteSaveRecordSocialEvent(it.socialName));
-                            fragment.sharedViewModel.value.insertRecord(it);
+                            fragment.sharedViewModel.insertRecord(it);
                         }
                     }
                 } else {

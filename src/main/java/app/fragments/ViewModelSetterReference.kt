@@ -6,7 +6,7 @@ import app.writetag.HomeViewModel
 import app.writetag.ListViewModel
 import app.writetag.DetailViewModel
 import app.security.EncryptionOption
-import authen.AuthenOptionHolder
+import app.security.AuthenOptionHolder
 
 // Sets the value on the view model field selected by [type].
 class ViewModelSetterReference(
@@ -29,7 +29,7 @@ class ViewModelSetterReference(
             1 -> {
                 val protocol = p1 as ProtocolItem;
                 val vm = receiver as ListViewModel;
-                vm.protocolItem.value = protocol;
+                vm.selectedProtocol.value = protocol;
                 return (Unit);
             }
 

@@ -1,9 +1,10 @@
 package app.fragments
 
 import app.nfc.write.WifiRecord2
-import app.options.AuthenOptionHolder
+import app.security.AuthenOptionHolder
 import app.security.EncryptionOption
-import app.store.ui.ActionClickListener
+import com.solrilin.nfctools.bottomsheet.authen.BottomSheetChooseAuthen
+import com.solrilin.nfctools.bottomsheet.encryption.BottomSheetChooseEncryption
 import com.solrilin.nfctools.databinding.FragmentAddWifiRecordBinding
 import com.solrilin.nfctools.ui.write.Record
 import com.solrilin.nfctools.ui.write.addrecord.AddWifiRecordFragment
@@ -21,15 +22,15 @@ class WifiRecordObserver(private val fragment: AddWifiRecordFragment, private va
                 with(fragment) {
                     with(binding as FragmentAddWifiRecordBinding?) {
                         this?.apply {
-                            txtAuthen.text = authenOptionHolder.option.label()
+                            txtAuthen.text = authenOptionHolder.option.getDisplayName()
                             // The listener is replaced on each emission so it holds the latest
                             // selected holder.
-                            linearAuthen.setOnClickListener(
-                                ActionClickListener(
-                                    13,
-                                    authenOptionHolder, fragment
-                                )
-                            )
+                            linearAuthen.setOnClickListener {
+                                val sheet = BottomSheetChooseAuthen(authenOptionHolder) {
+                                    ViewModelSetterReference(2, fragment.viewModel).invoke(it)
+                                }
+                                sheet.show(fragment.childFragmentManager, sheet.tag)
+                            }
                         }
                     }
                 }
@@ -40,15 +41,15 @@ class WifiRecordObserver(private val fragment: AddWifiRecordFragment, private va
                 with(fragment) {
                     with(binding as FragmentAddWifiRecordBinding?) {
                         this?.apply {
-                            txtEncryption.text = option.option.label()
+                            txtEncryption.text = option.option.displayName
                             // Replaced on each emission so the listener holds the latest selected
                             // option.
-                            linearEncryption.setOnClickListener(
-                                ActionClickListener(
-                                    14,
-                                    option, fragment
-                                )
-                            )
+                            linearEncryption.setOnClickListener {
+                                val sheet = BottomSheetChooseEncryption(option) {
+                                    ViewModelSetterReference(3, fragment.viewModel).invoke(it)
+                                }
+                                sheet.show(fragment.childFragmentManager, sheet.tag)
+                            }
                         }
                     }
                 }
@@ -100,13 +101,13 @@ class WifiRecordObserver(private val fragment: AddWifiRecordFragment, private va
                         // Matching is by label text. A null authentication or encryption is
                         // compared as an empty string.
                         authenOption.value =
-                            AuthenOptionHolder.options
-                                .firstOrNull { it.option.label() == (wifiRecord.authentication ?: "") }
-                                ?: g3.F_2.C(AuthenOptionHolder.options) as AuthenOptionHolder
+                            AuthenOptionHolder.items
+                                .firstOrNull { it.option.getDisplayName() == (wifiRecord.authentication ?: "") }
+                                ?: AuthenOptionHolder.items.first()
                         encryptionOption.value =
-                            EncryptionOption.options
-                                .firstOrNull { it.option.label() == (wifiRecord.encryption ?: "") }
-                                ?: g3.F_2.C(EncryptionOption.options) as EncryptionOption
+                            EncryptionOption.items
+                                .firstOrNull { it.option.displayName == (wifiRecord.encryption ?: "") }
+                                ?: EncryptionOption.items.first()
                         }
                     }
 

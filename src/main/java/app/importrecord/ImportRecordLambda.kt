@@ -99,7 +99,7 @@ fun ImportRecordLambda(fragment: ListImportRecordFragment, kind: Int): (Any?) ->
         { value: Any? ->
             if (value as Boolean) {
                 fragment.actionDispatcher.dispatch(
-                    ImportRecordsSuccessAction(com.facebook.appevents.m_2.P(fragment.viewModel.selectedIds.value?.size))
+                    ImportRecordsSuccessAction((fragment.viewModel.selectedIds.value?.size ?: 0))
                 )
             }
         }

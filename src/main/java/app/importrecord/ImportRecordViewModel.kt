@@ -2,6 +2,7 @@ package app.importrecord
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.solrilin.nfctools.data.model.SaveTagItem
 import com.solrilin.nfctools.data.repository.WriteRepository
 import kotlinx.coroutines.Job
 
@@ -13,7 +14,11 @@ class ImportRecordViewModel(val repository: WriteRepository) : ViewModel() {
 
     val selectedIds = MutableLiveData<List<Long>>()
 
-    val eventLiveData = MutableLiveData<Boolean>()
+    /** The saved tag whose records are offered for import. */
+    val eventLiveData = MutableLiveData<SaveTagItem>()
+
+    /** true once the chosen records were imported, false when that failed. */
+    val saveResult = MutableLiveData<Boolean>()
 
     var pendingJob: Job? = null
     /**

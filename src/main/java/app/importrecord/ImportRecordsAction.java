@@ -3,6 +3,6 @@ package app.importrecord;
 /**
  * Stateless action shared through its single INSTANCE.
  */
-public final class ImportRecordsAction extends base.BaseAction {
+public final class ImportRecordsAction extends app.nfc.write.NavigationAction {
     public static final ImportRecordsAction INSTANCE = new ImportRecordsAction();
 }

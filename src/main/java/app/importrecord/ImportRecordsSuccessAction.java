@@ -1,12 +1,10 @@
 package app.importrecord;
 
-import text.StringHelper;
-
 /**
  * Carries the number of imported records. Equality and hash use only that count, so equal counts
  * compare equal.
  */
-public final class ImportRecordsSuccessAction extends base.BaseAction {
+public final class ImportRecordsSuccessAction extends app.nfc.write.NavigationAction {
     public final int numberRecord;
 
     public ImportRecordsSuccessAction(int i) {
@@ -29,6 +27,6 @@ public final class ImportRecordsSuccessAction extends base.BaseAction {
     }
 
     @Override public String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("ImportRecordsSuccessAction(numberRecord="), numberRecord, ')');
+        return new StringBuilder("ImportRecordsSuccessAction(numberRecord=").append(numberRecord).append(')').toString();
     }
 }

@@ -1,6 +1,7 @@
 package app.importrecord
 
 import androidx.lifecycle.viewModelScope
+import app.coroutines.Analytics
 import com.solrilin.nfctools.management.OtherClickImportEvent
 import com.solrilin.nfctools.ui.importrecord.ListImportRecordFragment
 import kotlinx.coroutines.launch
@@ -23,12 +24,12 @@ fun ListImportRecordFragment.ImportSelectedAction(kind: Int): () -> Unit = when 
                 .mapNotNull { id ->
                     records.firstOrNull { it.id == id }
                 }
-            P4.M_2.Z(OtherClickImportEvent(selectedRecords.size))
+            Analytics.logEvent(OtherClickImportEvent(selectedRecords.size))
             val vm = viewModel
             // Any import still running is cancelled before the new one starts.
             vm.importJob?.cancel()
             vm.importJob = vm.viewModelScope.launch {
-                vm.repository.importRecords(selectedRecords)
+                vm.RecordsInserter(selectedRecords)
             }
         }
     }

@@ -13,7 +13,7 @@ class ListImportTagClickListener(val fragment: ListImportTagFragment, val index:
                 val dialog = SearchTagDialogFragment()
                 // Lambda index 3 casts its argument to Number and dispatches TagDetailAction with
                 // that id.
-                dialog.listener = ListImportTagLambda(host, 3)
+                dialog.listener = { ListImportTagLambda(host, 3).invoke(it) }
                 dialog.isCancelable = true
                 dialog.show(host.childFragmentManager, dialog.tag)
             }

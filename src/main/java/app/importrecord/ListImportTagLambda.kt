@@ -1,7 +1,7 @@
 package app.importrecord
 
-import app.savetag.SavedTagItem
-import app.savetag.SavedTagsState
+import app.ads.SavedTagItem
+import app.savetag.TagListState
 import com.solrilin.nfctools.ui.importrecord.ListImportTagFragment
 
 // Callback shared by the list screen; index selects how the argument is handled.
@@ -23,17 +23,17 @@ class ListImportTagLambda(val fragment: ListImportTagFragment, val index: Int) :
                 if (refresh) {
                     // Items are cleared even when no state is available yet, which leaves the list
                     // empty.
-                    fragment.tagItems.clear()
+                    fragment.nativeAds.clear()
                     val state = fragment.saveTagViewModel.tagsLiveData.value
                     if (state != null) {
-                        ListImportTagFragment.loadTags(fragment, state.saveTags)
+                        fragment.showTags(state.saveTags)
                     }
                 }
                 return Unit
             }
 
             2 -> {
-                ListImportTagFragment.loadTags(fragment, (p1 as SavedTagsState).saveTags)
+                fragment.showTags((p1 as TagListState).saveTags)
                 return Unit
             }
 

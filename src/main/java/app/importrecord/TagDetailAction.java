@@ -3,7 +3,7 @@ package app.importrecord;
 /**
  * Equality and hash depend only on tagId. Two instances with the same tag therefore compare equal.
  */
-public final class TagDetailAction extends base.BaseAction {
+public final class TagDetailAction extends app.nfc.write.NavigationAction {
     public final long tagId;
 
     public TagDetailAction(long tagId) {
@@ -27,6 +27,6 @@ public final class TagDetailAction extends base.BaseAction {
     }
 
     @Override public String toString() {
-        return androidx.room.a_2.o(new StringBuilder("TagDetailAction(tagId="), tagId, ')');
+        return new StringBuilder("TagDetailAction(tagId=").append(tagId).append(')').toString();
     }
 }

@@ -2,14 +2,14 @@ package app.importrecord;
 
 import com.solrilin.nfctools.data.NetworkResult;
 
-public final class TagDetailCollector implements flow.FlowCollector {
+public final class TagDetailCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final ImportRecordViewModel viewModel;
     public TagDetailCollector(ImportRecordViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
-    public Object emit(Object value, continuations.Continuation2 continuation) {
+    public Object emit(Object value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // The value must be a NetworkResult; any other type makes the cast throw.
         NetworkResult networkResult = (NetworkResult) value;
         // only successful results are published
@@ -25,6 +25,6 @@ public final class TagDetailCollector implements flow.FlowCollector {
                 e2.printStackTrace();
             }
         }
-        return core.UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

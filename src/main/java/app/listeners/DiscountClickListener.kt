@@ -3,7 +3,6 @@ package app.listeners
 import android.view.View
 import app.coroutines.Analytics
 import app.startup.AppUtils
-import com.google.android.gms.internal.measurement.a_2
 import com.solrilin.nfctools.management.DSCloseEvent
 import com.solrilin.nfctools.ui.directstore.discount.DirectStoreDiscountActivity
 
@@ -37,7 +36,7 @@ class DiscountClickListener(val activity: DirectStoreDiscountActivity, val actio
                     Analytics.logEvent(DSCloseEvent(name))
                 }
 
-                val processClose = { activity.finishDS() }
+                val processClose = { activity.finish() }
                 // Without a purchaseManager connection, an interstitial is tried first. finishDS
                 // then runs from the ad callback, or at once when no ad was shown.
                 if (!activity.purchaseManager.isConnected) {
@@ -46,7 +45,7 @@ class DiscountClickListener(val activity: DirectStoreDiscountActivity, val actio
                         {
                             processClose()
                         },
-                        a_2.p("position", "DISCOUNT")
+                        mapOf("position" to "DISCOUNT")
                     )
 
                     if (!showed) {

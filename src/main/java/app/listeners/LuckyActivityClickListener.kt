@@ -2,7 +2,6 @@ package app.listeners
 
 import android.view.View
 import app.startup.AppUtils
-import com.google.android.gms.internal.measurement.a_2
 import com.solrilin.nfctools.ui.directstore.discount.DirectStoreLuckyActivity
 
 /**
@@ -27,7 +26,7 @@ class LuckyActivityClickListener(val activity: DirectStoreLuckyActivity, val act
             )
 
             2 -> {
-                val processClose = { activity.finishDS() }
+                val processClose = { activity.finish() }
                 // An interstitial is tried only without a purchaseManager connection. The screen
                 // finishes from the ad callback, or at once if no ad was shown.
                 if (!activity.purchaseManager.isConnected) {
@@ -36,7 +35,7 @@ class LuckyActivityClickListener(val activity: DirectStoreLuckyActivity, val act
                         {
                             processClose()
                         },
-                        a_2.p("position", "OFFER")
+                        mapOf("position" to "OFFER")
                     )
 
                     if (!showed) {

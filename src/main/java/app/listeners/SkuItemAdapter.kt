@@ -39,12 +39,12 @@ class SkuItemAdapter : BaseSkuAdapter() {
             notifyItemChanged(oldPosition)
             notifyItemChanged(selectedPosition)
 
-            onItemClick?.invoke(listSkuInfo[selectedPosition])
+            clickCallback?.invoke(selectedPosition, items[selectedPosition])
         }
         return holder
     }
 
-    override fun replaceItems(items: List<SkuInfo?>) {
+    override fun replaceItems(items: List<Any>) {
         super.replaceItems(items)
         // Only the first load selects row 0. Later replacements keep the current choice.
         if (selectedPosition != -1) return
@@ -58,7 +58,7 @@ class SkuItemAdapter : BaseSkuAdapter() {
         price: String,
         subscriptionPeriod: String,
         displayName: String,
-        description: String?,
+        description: String,
         trialPrice: String?,
         isSelected: Boolean,
         isLifeTime: Boolean,

@@ -6,14 +6,13 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.resources.R
 import app.startup.AppUtils
-import callback.VoidCallback
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
 abstract class NativeAdBinder {
     companion object {
         // Handle back navigation
-        fun registerBackCallback(activity: FragmentActivity, mFinishApp: VoidCallback) {
+        fun registerBackCallback(activity: FragmentActivity, mFinishApp: () -> Unit) {
             val backCallback = BackPressedCallback(mFinishApp)
 
             // Registering with the activity as lifecycle owner removes the callback automatically

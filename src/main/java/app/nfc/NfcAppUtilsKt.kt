@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.nfc.NdefMessage
+import android.nfc.NdefRecord
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -18,7 +19,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.findNavController
 import app.billing.RemoteConfigs
 import app.directstore.putDirectStoreBundle
-import app.entry.EntryPoint
+import model.EntryPoint
 import app.startup.AppUtils
 import app.store.ui.OfferType
 import co.solvaza.library.objects.StoreConfigItem
@@ -29,11 +30,10 @@ import com.solrilin.nfctools.ui.directstore.discount.DirectStoreLuckyActivity
 import com.solrilin.nfctools.ui.directstore.two.DirectStoreTwoActivity
 import com.solrilin.nfctools.ui.record.VCard
 import com.solrilin.nfctools.ui.write.Record
-import M4.E_2
 import java.util.Locale
 
 /**
- * Only three-character codes go through E_2.Y, lowercased with Locale.US, and any result other
+ * Only three-character codes go through their last letter, lowercased with Locale.US, and any result other
  * than w, m or y becomes lifetime. Other lengths are only lowercased with the default locale, so
  * "Week" gives "week".
  */
@@ -41,7 +41,7 @@ fun String.toPeriodName(): String {
     return if (this.length != 3) {
         this.lowercase()
     } else {
-        when (E_2.Y(this.lowercase(Locale.US))) {
+        when (this.lowercase(Locale.US).takeLast(1)) {
             "w" -> "week"
             "m" -> "month"
             "y" -> "year"
@@ -67,50 +67,55 @@ fun Activity.findNavControllerOrNull(@IdRes viewId: Int): NavController? {
  * nothing is written.
  */
 fun Record.ndefMessageSize(): Int {
-    // This when has no else branch, so every Record subtype must appear here for it to compile.
-    val message = NdefMessage(
+    val message = NdefMessage(toNdefRecord())
+
+    return message.byteArrayLength
+}
+
+/**
+ * The NdefRecord that ndefMessageSize measures and WriteActivity writes.
+ */
+fun Record.toNdefRecord(): NdefRecord =
         when (this) {
             is app.nfc.write.TextRecord2 -> {
-                NfcUtils().createTextRecord(content)
+                NfcUtils.createTextRecord(content)
             }
 
             is app.nfc.write.EmailRecord2 -> {
-                NfcUtils().createMailtoRecord(to, subject, content)
+                NfcUtils.createMailtoRecord(to, subject, content)
             }
 
             is app.nfc.write.ContactRecord2 -> {
                 // create a vCard object
                 val vCard = VCard().apply {
-                    setName(this@ndefMessageSize.name)
-                    addEmail(this@ndefMessageSize.email)
-                    setUrl(this@ndefMessageSize.website)
-                    addTelephone(this@ndefMessageSize.phone)
-                    setCompany(this@ndefMessageSize.company)
-                    setAddress(this@ndefMessageSize.address)
+                    name = this@toNdefRecord.name
+                    addEmail(this@toNdefRecord.email)
+                    url = this@toNdefRecord.website
+                    addTelephone(this@toNdefRecord.phone)
+                    company = this@toNdefRecord.company
+                    address = this@toNdefRecord.address
                 }
-                NfcUtils().createVCardRecord(vCard.buildString())
+                NfcUtils.createVCardRecord(vCard.buildString())
             }
 
             is app.nfc.write.WifiRecord2 -> {
-                NfcUtils().createWifiRecord(ssid, password, authentication, encryption)
+                NfcUtils.createWifiRecord(ssid, password, authentication, encryption)
             }
 
             is app.nfc.write.AddressRecord -> {
-                NfcUtils().createGeoRecord(address)
+                NfcUtils.createGeoRecord(address)
             }
 
             is app.nfc.write.UrlRecord -> {
-                NfcUtils().createUriRecord(url)
+                NfcUtils.createUriRecord(url)
             }
 
             is app.nfc.write.SocialRecord2 -> {
-                NfcUtils().createUriRecord(socialUrl)
+                NfcUtils.createUriRecord(socialUrl)
             }
-        }
-    )
 
-    return message.byteArrayLength
-}
+            else -> throw NoWhenBranchMatchedException()
+        }
 
 fun CharSequence.isEmailAddress(): Boolean {
     return Patterns.EMAIL_ADDRESS.matcher(this).matches()

@@ -1,12 +1,15 @@
 package app.nfc
 
+import android.content.Intent
 import android.nfc.NdefMessage
+import android.nfc.NfcAdapter
 import android.nfc.NdefRecord
 import android.nfc.Tag
 import android.nfc.TagLostException
 import android.nfc.tech.Ndef
 import android.nfc.tech.NdefFormatable
 import android.nfc.tech.NfcA
+import android.os.Build
 import android.util.Log
 import app.startup.AppUtils
 import app.security.WifiSecurity
@@ -58,9 +61,10 @@ class NfcUtils {
             return false
         }
 
-        fun verifyTagPage(nfca: NfcA): Boolean {
+        fun verifyTagPage(nfca: NfcA, configPages: ByteArray? = null): Boolean {
             // Reads page 0x83. Any reply that doesn't fail the single-byte check counts as
-            // success, so the page contents themselves are never compared.
+            // success, so the page contents themselves are never compared; they are copied into
+            // configPages when one is given.
             val command = byteArrayOf(0x30, 0x83.toByte())
             try {
                 // "transceive" means sending data to Tag and receiving data
@@ -76,6 +80,9 @@ class NfcUtils {
                 } else {
                     AppUtils.logDebug("SUCCESS: response: ${bytesToHex2(response)}", "writeTagData")
                     AppUtils.logDebug("read from page : ${0x83} : ${bytesToHex2(response)}", "writeTagData")
+                    configPages?.let {
+                        System.arraycopy(response, 0, it, 0, minOf(response.size, it.size))
+                    }
                     return true
                 }
             } catch (e: TagLostException) {
@@ -97,6 +104,21 @@ class NfcUtils {
                 hexStringBuffer.append(hexString)
             }
             return "0x$hexStringBuffer"
+        }
+
+        /** The tag id as upper-case hex bytes joined by ':', e.g. "04:A2:1B". */
+        fun getTagIdString(id: ByteArray): String {
+            return id.joinToString(":") { String.format("%02X", it.toInt() and 0xFF) }
+        }
+
+        /** The Tag the system put under EXTRA_TAG, or null. */
+        fun getTagFromIntent(intent: Intent): Tag? {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                intent.getParcelableExtra(NfcAdapter.EXTRA_TAG, Tag::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                intent.getParcelableExtra(NfcAdapter.EXTRA_TAG) as? Tag
+            }
         }
 
         fun bytesToDecimal(bytes: ByteArray): String {

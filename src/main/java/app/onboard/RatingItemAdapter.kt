@@ -2,13 +2,15 @@ package app.onboard
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.adapter.BaseBindingAdapter
-import app.base.BindingViewHolder
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.BindingViewHolder
+import app.adapter.ViewTypeAdapter
 import com.solrilin.nfctools.databinding.ItemRatingBinding
 
-class RatingItemAdapter : BaseBindingAdapter() {
+class RatingItemAdapter : ViewTypeAdapter() {
 
-    override fun bind(holder: BindingViewHolder, item: Any) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+        holder as BindingViewHolder
         // The cast throws for any non-RatingItem item. A binding of another type is silently
         // skipped.
         item as RatingItem
@@ -19,7 +21,7 @@ class RatingItemAdapter : BaseBindingAdapter() {
         }
     }
 
-    override fun createViewHolder(
+    override fun create(
         layoutInflater: LayoutInflater,
         parent: ViewGroup
     ): BindingViewHolder = BindingViewHolder(ItemRatingBinding.inflate(layoutInflater, parent, false))

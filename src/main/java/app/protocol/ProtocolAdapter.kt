@@ -4,12 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.LayoutResIds
-import s3.b_2
 
 class ProtocolAdapter(
     private val items: List<ProtocolItem>,
     initChecked: ProtocolItem,
-    val onItemClick: b_2
+    val onItemClick: (Int, ProtocolItem) -> Unit
 ) : RecyclerView.Adapter<ProtocolViewHolder>() {
 
     /**

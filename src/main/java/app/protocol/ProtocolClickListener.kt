@@ -13,7 +13,7 @@ class ProtocolClickListener(
         // dismisses.
         when (btnType) {
             ProtocolSheetCompanion.SAVE_BTN -> {
-                bottomSheet.onClickSave.invoke(bottomSheet.currentSelection)
+                bottomSheet.onClickSave.invoke(bottomSheet.currentSelection, BottomSheetChooseProtocol.DEFAULT_VALUE)
                 bottomSheet.dismiss()
             }
             else -> {

@@ -46,7 +46,7 @@ internal class SimplePurchaseVerifier(
             val openRawResource = context.resources.openRawResource(resourceId)
 
             val credential = GoogleCredentials.fromStream(openRawResource)
-                .createScoped(g3.w_2.h(arrayOf("https://www.googleapis.com/auth/androidpublisher")))
+                .createScoped(listOf("https://www.googleapis.com/auth/androidpublisher"))
 
             val initializer: HttpRequestInitializer = HttpCredentialsAdapter(credential)
 

@@ -1,8 +1,9 @@
 package app.purchase
 
 import android.content.Context
+import pricing.PriceParser
 import app.R
-import app.ads3.PreferenceStore
+import app.billing.PreferenceStore
 import app.analytics.IoRethrowException
 import app.analytics.PaymentState
 import app.analytics.PurchaseKind
@@ -40,7 +41,7 @@ class VerifyPurchaseFlow(
     fun verify(): Flow<PurchaseResult> = flow {
         // Step 1: Validate Input
         if (resourceId == 0 || !verifyEnabled) {
-             if (!purchase?.orderId.isNullOrEmpty() && !m4.e.v(purchase?.orderId)) {
+             if (!purchase?.orderId.isNullOrEmpty() && !PriceParser.isValidOrderId(purchase?.orderId)) {
                  emit(PurchaseResult(
                      VerifyStatus.VERIFY_FAIL, context.getString(R.string.string_payment_failed))
                  )
@@ -55,7 +56,7 @@ class VerifyPurchaseFlow(
              return@flow
         }
 
-        if (!purchase.orderId.isNullOrEmpty() && !m4.e.v(purchase.orderId)) {
+        if (!purchase.orderId.isNullOrEmpty() && !PriceParser.isValidOrderId(purchase.orderId)) {
             emit(PurchaseResult(
                 VerifyStatus.VERIFY_FAIL, context.getString(R.string.string_payment_failed))
             )
@@ -78,7 +79,7 @@ class VerifyPurchaseFlow(
             val openRawResource = context.resources.openRawResource(resourceId)
 
             val credential = GoogleCredentials.fromStream(openRawResource)
-                .createScoped(g3.w_2.h(arrayOf("https://www.googleapis.com/auth/androidpublisher")))
+                .createScoped(listOf("https://www.googleapis.com/auth/androidpublisher"))
 
             val initializer: HttpRequestInitializer = HttpCredentialsAdapter(credential)
 
@@ -86,13 +87,13 @@ class VerifyPurchaseFlow(
 
             val request = client.purchases().products().get(
                 purchase.packageName,
-                g3.F_2.L(purchase.products) as String?,
+                purchase.products.firstOrNull(),
                 purchase.purchaseToken
             )
 
             val request2 = client.purchases().subscriptions().get(
                 purchase.packageName,
-                g3.F_2.L(purchase.products) as String?,
+                purchase.products.firstOrNull(),
                 purchase.purchaseToken
             )
 

@@ -2,7 +2,7 @@ package app.resources;
 
 import android.nfc.NfcAdapter;
 
-import com.facebook.appevents.ResultChecks;
+import kotlin.ResultKt;
 import com.solrilin.nfctools.MainActivity;
 
 import app.startup.AppUtils;
@@ -41,7 +41,7 @@ public final class ForegroundDispatchDisabler extends SuspendLambda implements F
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultChecks.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
 
       // disableForegroundDispatch can throw, for example once the activity is no longer resumed.
       // The catch logs it and still returns Unit, so no failure reaches the calling scope.

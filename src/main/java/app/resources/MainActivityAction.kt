@@ -30,12 +30,11 @@ internal class MainActivityAction(
                 Unit
             }
             else -> {
-                // Cancel clears the action, resets state, reports a null result, then asks for the
-                // dialog to close.
+                // Cancel clears the action and resets state, then goes on through the
+                // "close_ready_scan_dialog" interstitial.
                 this_MainActivity.nfcAction = null
                 this_MainActivity.resetScanState()
-                this_MainActivity.scanCallback?.onResult(null)
-                this_MainActivity.postEvent("close_ready_scan_dialog", EmptyAction.noop)
+                this_MainActivity.showInterstitialThen("close_ready_scan_dialog") { EmptyAction.noop() }
                 Unit
             }
         }

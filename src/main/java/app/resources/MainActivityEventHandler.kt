@@ -3,7 +3,7 @@ package app.resources
 import android.content.Intent
 import app.ui.sheet.CopyTag
 import app.savetag.SaveTagEvent
-import app.tasks.SwitchLambda
+import app.tasks.ShowTagDetailAction
 import app.nfc.startDirectStore
 import app.startup.AppUtils
 import app.ui.sheet.EraseTag
@@ -16,7 +16,9 @@ import app.home.ReadTag
 import app.home.OpenCrown
 import app.home.OpenSettings
 import app.home.OpenWrite
-import app.model.EntryPoint
+import app.home.OpenLucky
+import app.store.ui.OfferType
+import model.EntryPoint
 import app.model.MainEvent
 import com.solrilin.nfctools.MainActivity
 import com.solrilin.nfctools.databinding.ActivityMainBinding
@@ -37,7 +39,7 @@ internal class MainActivityEventHandler(
         val this_MainActivity = this.this_MainActivity
         return when (`$id`) {
             0 -> {
-                val binding: ActivityMainBinding = this_MainActivity.getBinding()
+                val binding: ActivityMainBinding = this_MainActivity.binding
                 // Only a true flag clears the banner container; false leaves it as it is.
                 if (p2 as Boolean)
                     binding.linearBanner.removeAllViews()
@@ -59,7 +61,10 @@ internal class MainActivityEventHandler(
                         }
                     }
                     is OpenCrown, is SaveCrown -> {
-                        startDirectStore(this_MainActivity, EntryPoint.CROWN, this_MainActivity.analyticsRepository.value.getStoreName(), 2)
+                        startDirectStore(this_MainActivity, EntryPoint.CROWN, this_MainActivity.analyticsRepository.getStoreName())
+                    }
+                    is OpenLucky -> {
+                        startDirectStore(this_MainActivity, EntryPoint.OFFER, OfferType.DS_OFFER)
                     }
                     is OpenSettings, is OpenSettingsAlt -> {
                         val intent = Intent(this_MainActivity, SettingActivity::class.java)
@@ -70,8 +75,7 @@ internal class MainActivityEventHandler(
                         }
                     }
                     is SaveTagEvent -> {
-                        this_MainActivity.postEvent("view_tag", SwitchLambda(
-                            27,
+                        this_MainActivity.showInterstitialThen("view_tag", ShowTagDetailAction(
                             this_MainActivity,
                             it
                         )
@@ -80,10 +84,10 @@ internal class MainActivityEventHandler(
                     is CopyTag -> {
                         // Copying needs premium; other users are sent to the store with the
                         // copy-tag entry point.
-                        if (this_MainActivity.getUserState().isPremium) {
+                        if (this_MainActivity.getBillingClientManager().isPremium) {
                             MainActivity.runScanAction(this_MainActivity, MainActivityAction(this_MainActivity, 1))
                         } else {
-                            startDirectStore(this_MainActivity, EntryPoint.FEATURE_COPY_TAG, this_MainActivity.analyticsRepository.value.getStoreName(), 2)
+                            startDirectStore(this_MainActivity, EntryPoint.FEATURE_COPY_TAG, this_MainActivity.analyticsRepository.getStoreName())
                         }
                     }
                     is EraseTag -> {
@@ -99,28 +103,28 @@ internal class MainActivityEventHandler(
                     is ImportRecords -> {
                         // Same premium gate as copying, but the store opens with a null store name
                         // and 6 instead of 2.
-                        if (this_MainActivity.getUserState().isPremium) {
+                        if (this_MainActivity.getBillingClientManager().isPremium) {
                             val intent = Intent(this_MainActivity, ImportRecordActivity::class.java)
                             try {
                                 this_MainActivity.startActivity(intent)
                             } catch (ex: Exception) {
                                 AppUtils.logException(ex)
                             }
-                        } else startDirectStore(this_MainActivity, EntryPoint.FEATURE_IMPORT_RECORDS, null, 6)
+                        } else startDirectStore(this_MainActivity, EntryPoint.FEATURE_IMPORT_RECORDS)
                     }
                     is ReadAtLaunch -> {
-                        val purchaseHelper = this_MainActivity.getPurchaseHelper()
+                        val purchaseHelper = this_MainActivity.prefs
                         // Only records the value for this action; no scan starts here.
-                        purchaseHelper.trackAction(it.value, "READ_AT_APP_LAUNCH")
+                        purchaseHelper.putValue(it.value, "READ_AT_APP_LAUNCH")
                     }
                 }
                 Unit
             }
             2 -> {
-                // Returning to home starts a read-at-launch scan automatically, but only for
-                // lifetime purchasers.
+                // Returning to home starts a read-at-launch scan automatically, but only when the
+                // "read at app launch" switch is on.
                 if (p2 as NavTab == NavTab.HOME) {
-                    if (this_MainActivity.getPurchaseHelper().isLifetimePurchased()) {
+                    if (this_MainActivity.prefs.isReadAtAppLaunch()) {
                         this_MainActivity.nfcAction = app.tag.NfcAction.READ_AT_LAUNCH
                         this_MainActivity.startScan()
                     }
@@ -138,7 +142,7 @@ internal class MainActivityEventHandler(
                 val viewId: String = p2 as String
                 // Stored before the scan action is launched, so the value is already set when that
                 // action runs.
-                this_MainActivity.pendingTag = viewId
+                this_MainActivity.payload = viewId
                 MainActivity.runScanAction(this_MainActivity, MainActivityAction(this_MainActivity, 3))
                 Unit
             }

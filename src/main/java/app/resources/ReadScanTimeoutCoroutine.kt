@@ -12,11 +12,11 @@ import kotlinx.coroutines.delay
 
 // Waits for the scan timeout, reports it for the current action and closes the scan dialog.
 internal suspend fun MainActivity.readScanTimeoutCoroutine() {
-    delay(RemoteConfigs.getScanTimeout())
-    // Away from the home tab, lifetime purchasers get their scan state reset before the timeout is
+    delay((RemoteConfigs.scanTimeout.second as Number).toLong())
+    // Away from the home tab, a read-at-launch scan has its state reset before the timeout is
     // reported.
-    if (this.screenViewModel.value.tagStatus.value != NavTab.HOME) {
-        if (getPurchaseHelper().isLifetimePurchased()) {
+    if (this.screenViewModel.tagStatus.value != NavTab.HOME) {
+        if (prefs.isReadAtAppLaunch()) {
             resetScanState()
         }
     }
@@ -37,6 +37,6 @@ internal suspend fun MainActivity.readScanTimeoutCoroutine() {
         }
     }
     // Runs for every action, after tracking, so the dialog always closes.
-    dismissScanDialog()
-    setReadingState(false)
+    dismissReadyScanDialog()
+    resetScanState()
 }

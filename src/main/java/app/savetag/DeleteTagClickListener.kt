@@ -2,7 +2,6 @@ package app.savetag
 
 import android.os.Bundle
 import android.view.View
-import app.tasks.ActionCallback
 import com.solrilin.nfctools.ui.savetag.DeleteConfirmDialogFragment
 import com.solrilin.nfctools.ui.savetag.DeleteTagDialogFragment
 
@@ -22,9 +21,8 @@ class DeleteTagClickListener(private val fragment: DeleteTagDialogFragment, priv
                     confirmDeleteDialog.arguments = bundle
                     // Back presses and outside taps do not close it, so only its buttons do.
                     confirmDeleteDialog.isCancelable = false
-                    // The confirm dialog's listener receives an ActionCallback of kind 21 bound to
-                    // this dialog.
-                    confirmDeleteDialog.listener = ActionCallback(dialog, 21)
+                    // Confirming deletes the tags selected in this dialog.
+                    confirmDeleteDialog.listener = { dialog.viewModel.deleteSelectedTags() }
                     confirmDeleteDialog.show(dialog.childFragmentManager, confirmDeleteDialog.tag)
                 }
         }

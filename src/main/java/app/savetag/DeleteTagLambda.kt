@@ -2,7 +2,6 @@ package app.savetag
 
 import app.adapter.RecyclerAdapter
 import app.ads.SavedTagItem
-import app.common.submit
 import app.resources.StringResIds
 import com.solrilin.nfctools.databinding.DialogDeleteTagBinding
 import com.solrilin.nfctools.ui.savetag.DeleteTagDialogFragment
@@ -61,7 +60,8 @@ class DeleteTagLambda(private val fragment: DeleteTagDialogFragment, private val
 
                 binding?.recycler?.adapter?.let {
                     if (it is RecyclerAdapter) {
-                        it.submit(result)
+                        it.items = result
+                        it.notifyDataSetChanged()
                     }
                 }
             }

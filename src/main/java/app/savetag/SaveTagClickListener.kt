@@ -1,7 +1,6 @@
 package app.savetag
 
 import android.view.View
-import app.store.ui.InterstitialCallback
 import com.solrilin.nfctools.ui.savetag.SaveTagFragment
 import com.solrilin.nfctools.ui.savetag.SearchTagDialogFragment
 
@@ -12,15 +11,15 @@ class SaveTagClickListener(private val fragment: SaveTagFragment, private val ki
         when (kind) {
             // For non-premium users, kind 0 may show an interstitial at position saved_delete. The
             // delete-all action is handed to the ad callback.
-            0 -> { val action = SaveTagAction(dialog, 0)
+            0 -> { val action = SaveTagFragmentAction(dialog, 0)
 
-                    if (!dialog.adViewModel.value.isPremium) {
+                    if (!dialog.adViewModel.isConnected) {
                         var result: Boolean? = null
                         val activity = dialog.activity
                         // Without an attached activity no ad is attempted. result then stays null
                         // and the action runs at once.
                         if (activity != null) {
-                            result = dialog.adLoader.value.showInterstitialAd(activity, InterstitialCallback(action, 6), params = mapOf("position" to "saved_delete"))
+                            result = dialog.adLoader.showInterstitialAd(activity, action, params = mapOf("position" to "saved_delete"))
                         }
 
                         // Runs the action directly when no interstitial was shown.

@@ -2,7 +2,7 @@ package app.savetag
 
 import android.view.View
 import app.ads.SavedTagItem
-import app.common.ActionDispatcher
+import s1.ActionDispatcher
 import com.solrilin.nfctools.databinding.FragmentSaveTagBinding
 import com.solrilin.nfctools.ui.savetag.SaveTagFragment
 
@@ -16,11 +16,11 @@ class SaveTagLambda(private val fragment: SaveTagFragment, private val kind: Int
         val dialog = fragment
         when (kind) {
             0 -> { val tagItem = arg as SavedTagItem
-                            val searchViewModel = dialog.searchViewModel.value as ActionDispatcher<SearchState>
-                            searchViewModel.dispatch(TagClickAction(tagItem.tagId))
+                            val searchViewModel = dialog.searchViewModel as ActionDispatcher
+                            searchViewModel.dispatch(SaveTagEvent(tagItem.tagId))
                         }
-            1 -> { val searchViewModel = dialog.searchViewModel.value as ActionDispatcher<SearchState>
-                            searchViewModel.dispatch(ViewClickAction)
+            1 -> { val searchViewModel = dialog.searchViewModel as ActionDispatcher
+                            searchViewModel.dispatch(SaveCrown)
                         }
             2 -> { val premium = arg as Boolean
                 val binding = dialog.binding as FragmentSaveTagBinding?
@@ -31,12 +31,12 @@ class SaveTagLambda(private val fragment: SaveTagFragment, private val kind: Int
                     dialog.nativeAds.clear()
                     val listTag = dialog.tagViewModel.tagsLiveData.value
                     if (listTag != null) {
-                        dialog.updateItems(listTag.saveTags)
+                        SaveTagFragment.updateItems(dialog, listTag.saveTags)
                     }
                 }
             }
             3 -> { val listTag = (arg as TagListState).saveTags
-                dialog.updateItems(listTag)
+                SaveTagFragment.updateItems(dialog, listTag)
             }
             4 -> { val state = arg as Boolean
                 // Only a true state reloads. loadTags cancels any load still running.
@@ -46,8 +46,8 @@ class SaveTagLambda(private val fragment: SaveTagFragment, private val kind: Int
             }
             else -> { val tagId = (arg as Number).toLong()
                             // Any Number is accepted as the id and converted to Long.
-                            val searchViewModel = dialog.searchViewModel.value as ActionDispatcher<SearchState>
-                            searchViewModel.dispatch(TagClickAction(tagId))
+                            val searchViewModel = dialog.searchViewModel as ActionDispatcher
+                            searchViewModel.dispatch(SaveTagEvent(tagId))
                         }
         }
     }

@@ -21,15 +21,16 @@ class SaveTagViewModel(
     var tagState = TagListState()
     val tagsLiveData = MutableLiveData(tagState)
     val tagsFilteredLiveData = MutableLiveData(tagState)
-    val eventLiveData = MutableLiveData<Event>()
+    val eventLiveData = MutableLiveData<Boolean>()
 
     val selectAllFlag = ObservableBoolean(false)
-    val errorField = ObservableField<Exception>()
+    /** The search text typed in the search dialog. */
+    val errorField = ObservableField<String>()
 
     /**
      * Counts the tags with selected set. The count is 0 for an empty list.
      */
-    fun getSelectedCount(): Int = tagState.saveTags.sumOf { if (it.selected) 1 else 0 }
+    fun getSelectedCount(): Int = tagState.saveTags.count { it.selected }
 
     fun loadTags() {
         // Cancels any earlier load, so only one collection writes into tagState at a time.
@@ -42,6 +43,18 @@ class SaveTagViewModel(
                 .catch {
                 }
                 .collect(TagResultCollector(this@SaveTagViewModel))
+        }
+    }
+
+    /**
+     * Deletes the selected tags; the rest become the new list once the delete went through.
+     */
+    fun deleteSelectedTags() {
+        val tagIds = tagState.saveTags.filter { it.selected }.map { it.id }
+        val remaining = tagState.saveTags.filter { !it.selected }
+        collectJob?.cancel()
+        collectJob = viewModelScope.launch {
+            DeleteTagsCoroutine(this@SaveTagViewModel, tagIds, remaining).run()
         }
     }
 

@@ -3,7 +3,6 @@ package app.savetag
 import android.view.View
 import app.adapter.RecyclerAdapter
 import app.ads.SavedTagItem
-import app.common.submit
 import com.solrilin.nfctools.databinding.DialogSearchTagBinding
 import com.solrilin.nfctools.ui.savetag.SearchTagDialogFragment
 
@@ -43,7 +42,8 @@ class SearchTagLambda(private val fragment: SearchTagDialogFragment, private val
                             // Only a RecyclerAdapter receives the rows. They are built with isEdit
                             // false.
                             if (it is RecyclerAdapter) {
-                                it.submit(result)
+                                it.items = result
+                        it.notifyDataSetChanged()
                             }
                         }
                     }

@@ -7,7 +7,9 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class SharedViewModelProvider(private val fragment: Fragment, private val qualifier: Qualifier?, private val storeOwner: () -> ViewModelStoreOwner, private val extras: (() -> CreationExtras)?, private val parameters: (() -> ParametersHolder)?) : () -> SaveTagViewModel {
     override fun invoke(): SaveTagViewModel {
         // The store owner sets the ViewModel's lifetime, e.g. an activity's store shares it across

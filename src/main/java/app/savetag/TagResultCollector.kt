@@ -1,7 +1,10 @@
 package app.savetag
 
+import android.nfc.NdefMessage
+import android.nfc.NdefRecord
 import app.startup.AppUtils
 import com.solrilin.nfctools.data.NetworkResult
+import com.solrilin.nfctools.data.local.entities.ReadTagLocal
 import com.solrilin.nfctools.data.local.entities.TagDBO
 import com.solrilin.nfctools.data.model.SaveTagItem
 import com.solrilin.nfctools.ui.read.ReadTagItem
@@ -31,14 +34,29 @@ class TagResultCollector(
             }
 
             is NetworkResult.Success -> {
-                // Each row's stored NDEF JSON is parsed with Gson into a ReadTagItem. The items
-                // are sorted with TagComparator before being published.
+                // Each row's stored JSON is parsed with Gson into a ReadTagLocal, and its NDEF
+                // message is rebuilt as getTagDetail does. The items are sorted with TagComparator
+                // before being published.
                 val tags = value.data.map {
+                    val local = AppUtils.createGson().fromJson(it.ndefMessageStr, ReadTagLocal::class.java)
+                    val message = NdefMessage(local.ndfMessage.mRecords.map { ndef ->
+                        NdefRecord(ndef.tnf, ndef.type, ndef.id, ndef.payload)
+                    }.toTypedArray())
                     SaveTagItem(
                         id = it.id,
                         name = it.tagName,
                         date = it.date,
-                        AppUtils.createGson().fromJson(it.ndefMessageStr, ReadTagItem::class.java),
+                        ReadTagItem(
+                            message,
+                            local.isWritable,
+                            local.canMakeReadOnly,
+                            local.size,
+                            local.tagType,
+                            local.serialNumber,
+                            local.dataFormat,
+                            local.atqa,
+                            local.sak
+                        ),
                     )
                 }.sortedWith(TagComparator())
 

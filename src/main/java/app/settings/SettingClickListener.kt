@@ -8,10 +8,9 @@ import android.os.Build
 import android.provider.Settings
 import android.view.View
 import androidx.core.app.ShareCompat
-import app.common.CommonStringIds
+import com.solrilin.nfctools.R
 import app.coroutines.Analytics
-import app.directstore.DirectStoreLauncher
-import app.entry.EntryPoint
+import model.EntryPoint
 import app.nfc.startDirectStore
 import app.resources.StringResIds
 import app.startup.AppUtils
@@ -63,7 +62,7 @@ class SettingClickListener(
         Analytics.logEvent(SettingClickEvent("store"))
         try {
             val intent = Intent(activity, StoreActivity::class.java)
-            DirectStoreLauncher.putStoreExtras(CommonDirectStoreActivity, intent, false, false, "STORE")
+            CommonDirectStoreActivity.putDirectStoreBundle(intent, false, false, "STORE")
             activity.startActivity(intent)
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -74,9 +73,9 @@ class SettingClickListener(
     private fun openPremium() {
         // The direct store opens only when isConnected is false; otherwise the click does nothing
         // and logs no event.
-        if (!activity.viewModel.value.isConnected) {
+        if (!activity.viewModel.isConnected) {
             Analytics.logEvent(SettingClickEvent("premium"))
-            activity.startDirectStore(EntryPoint.SETTINGS, activity.store.directStoreConfig(), 2)
+            startDirectStore(activity, EntryPoint.SETTINGS, activity.preferences.directStoreConfig())
         }
     }
 
@@ -135,10 +134,10 @@ class SettingClickListener(
     }
 
     private fun sendMailToSupport() {
-        val title = activity.getString(CommonStringIds.default_send_mail_title)
+        val title = activity.getString(R.string.default_send_mail_title)
 
         val subject = activity.getString(
-            CommonStringIds.default_send_mail_subject_format,
+            R.string.default_send_mail_subject_format,
             AppUtils.getAppLabel(activity)
         )
 
@@ -147,7 +146,7 @@ class SettingClickListener(
             activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
 
         val emailBody = activity.getString(
-            CommonStringIds.default_send_mail_footer_format,
+            R.string.default_send_mail_footer_format,
             AppUtils.getAppLabel(activity),
             localVersion,
             activity.packageName,

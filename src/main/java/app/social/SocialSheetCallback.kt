@@ -3,7 +3,7 @@ package app.social
 import app.nfc.startDirectStore
 import com.solrilin.nfctools.bottomsheet.social.BottomSheetSocial
 import kotlin.jvm.internal.Lambda
-import tracking.EntryPoint
+import model.EntryPoint
 
 /**
  * Kind picks the callback: 0 rebuilds the list from a premium flag, 1 opens the store, any other
@@ -43,10 +43,9 @@ class SocialSheetCallback(
 
                 socialSheet.activity?.let {
                     startDirectStore(
-                            activity = it,
-                            entryPoint = EntryPoint.FEATURE_SOCIAL,
-                            source = socialSheet.preferences.source(),
-                            requestCode = 2
+                            it,
+                            EntryPoint.FEATURE_SOCIAL,
+                            socialSheet.preferences.source()
                     )
                 }
             }

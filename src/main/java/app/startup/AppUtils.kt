@@ -206,3 +206,55 @@ fun String.logDebug(tag: String) {
 fun log2(s: String) {
 	s.logDebug("CUSTOM_LOG")
 }
+
+/**
+ * The call form most callers use: AppUtils.x(...) from Kotlin and Java. Each member forwards to
+ * the function above.
+ */
+object AppUtils {
+	@JvmStatic
+	fun createGson(): Gson = app.startup.createGson()
+
+	@JvmStatic
+	fun formatTime(datetimeFull: Date?): String = app.startup.formatTime(datetimeFull)
+
+	@JvmStatic
+	fun getAppLabel(activity: SettingActivity): String = app.startup.getAppLabel(activity)
+
+	@JvmStatic
+	fun getDefaultPreferences(context: Context): SharedPreferences = context.getDefaultPreferences()
+
+	@JvmStatic
+	fun log(s: String) = log2(s)
+
+	@JvmStatic
+	fun log2(s: String) = app.startup.log2(s)
+
+	@JvmStatic
+	fun logCustomKey(key: String, value: String) = app.startup.logCustomKey(key, value)
+
+	@JvmStatic
+	@JvmOverloads
+	fun logDebug(msg: String, tag: String = "CUSTOM_LOG") = msg.logDebug(tag)
+
+	@JvmStatic
+	fun logException(e: Exception) = app.startup.logException(e)
+
+	@JvmStatic
+	fun openUri(context: Context, linkTerm: Uri, onError: DispatchLambda?) = context.openUri(linkTerm, onError)
+
+	@JvmStatic
+	fun parseJsonArray(json: String): JsonArray = json.parseJsonArray()
+
+	@JvmStatic
+	fun runOnMainThread(runnable: () -> Unit) = app.startup.runOnMainThread(runnable)
+
+	@JvmStatic
+	fun shareUrl(context: Context, url: String?, urlTitle: String) = context.shareUrl(url, urlTitle)
+
+	@JvmStatic
+	fun <T : Any> toJson2(value: T): String = value.toJson2()
+
+	@JvmStatic
+	fun toLinkedHashMap(data: String): LinkedHashMap<String, JsonElement?> = data.toLinkedHashMap()
+}

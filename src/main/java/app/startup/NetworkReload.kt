@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.core.AppHolder
+import app.startup2.AppConfigCollector
 import co.solvaza.library.views.BaseApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,9 +25,9 @@ fun BaseApplication?.reloadData(context: Context) {
     // without starting another.
     if (reloadJob?.isActive == true) return
 
-    reloadJob = CoroutineScope(Dispatchers.IO).launch(
-        block = AppStartCollector(this@reloadData, context)
-    )
+    reloadJob = CoroutineScope(Dispatchers.IO).launch {
+        AppConfigCollector(context).collect(this)
+    }
 }
 
 
@@ -50,4 +51,21 @@ fun isNetworkAvailable(context: Context?): Boolean {
         AppHolder.getInstance().reloadData(context)
     }
     return isNetworkAvailable
+}
+
+/**
+ * The call form callers use: NetworkReload.x from Kotlin and Java, forwarding to the values above.
+ */
+object NetworkReload {
+    @JvmField
+    val reloadLiveData: MutableLiveData<Boolean?> = app.startup.reloadLiveData
+
+    var reloadJob: Job?
+        get() = app.startup.reloadJob
+        set(value) {
+            app.startup.reloadJob = value
+        }
+
+    @JvmStatic
+    fun isNetworkAvailable(context: Context?): Boolean = app.startup.isNetworkAvailable(context)
 }

@@ -12,7 +12,7 @@ import com.solrilin.nfctools.R
 class SkuListAdapter(
         list: List<SkuInfo>,
         private val layoutRes: Int
-) : BaseListAdapter(list) {
+) : BaseListAdapter(list.toMutableList<Any>()) {
     init {
         // Item clicks are sent from the ripple completion listener set in bindItem.
         clickable = false
@@ -26,7 +26,7 @@ class SkuListAdapter(
         return SkuViewHolder(view)
     }
 
-    override fun bindItem(holder: BaseViewHolder, position: Int, item: Any?) {
+    override fun bindItem(holder: BaseViewHolder, position: Int, item: Any) {
         val skuHolder = holder as SkuViewHolder
         item as SkuInfo
         val context = skuHolder.itemView.context
@@ -50,7 +50,7 @@ class SkuListAdapter(
         val purchases = item.sku.purchases
         // Keeps only purchases for which d() returns true. This is null when the sku has no
         // purchase list.
-        val purchasedItems: List<Purchase>? = purchases?.filter { it.d() }
+        val purchasedItems: List<Purchase>? = purchases?.filter { it.isAutoRenewing }
         val rippleView = skuHolder.rippleView
         val priceText = skuHolder.priceText
 
@@ -90,7 +90,7 @@ class SkuListAdapter(
         // Each bind replaces the listener, so a recycled view reports this row's position and
         // item.
         rippleView.setOnRippleCompleteListener {
-            itemClick?.onItemClick(position, item)
+            clickCallback?.invoke(position, item)
         }
         // A null or empty purchase list shows the formatted price. Otherwise only the first
         // purchase decides the status text.
@@ -100,10 +100,10 @@ class SkuListAdapter(
             priceText?.text = item.sku.purchases?.getOrNull(0)?.let {
                 // When skuDetails.d equals "inapp", the text is Purchased whatever the purchase
                 // says. Otherwise d() on the first purchase picks Subscribed or Cancelled.
-                if (item.sku.skuDetails.d == "inapp") {
+                if (item.sku.skuDetails.productType == "inapp") {
                     SkuStatus.Purchased.name
                 } else {
-                    if (it.d()) {
+                    if (it.isAutoRenewing) {
                         SkuStatus.Subscribed.name
                     } else {
                         SkuStatus.Cancelled.name

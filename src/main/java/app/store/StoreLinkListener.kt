@@ -2,14 +2,14 @@ package app.store
 
 import app.startup.AppUtils
 import co.solvaza.library.views.store.CommonStoreFragment
-import com.andexert.library.d
+import com.andexert.library.RippleView
 
 class StoreLinkListener(
         private val fragment: CommonStoreFragment,
         private val kind: Int
-) : d {
+) : RippleView.OnRippleCompleteListener {
 
-    override fun onComplete() {
+    override fun onComplete(rippleView: RippleView?) {
         // Kind 0 opens the privacy policy link; any other kind value, including negatives, opens
         // the terms link.
         when (kind) {

@@ -2,7 +2,7 @@ package app.tag;
 
 import androidx.fragment.app.Fragment;
 
-public final class FragmentActivityGetter implements s3.a_2 {
+public final class FragmentActivityGetter implements kotlin.jvm.functions.Function0<Object> {
 
     public FragmentActivityGetter(Fragment fragment) {
         this.fragment = fragment;

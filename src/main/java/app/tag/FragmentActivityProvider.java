@@ -2,7 +2,7 @@ package app.tag;
 
 import androidx.fragment.app.Fragment;
 
-public final class FragmentActivityProvider implements s3.a_2 {
+public final class FragmentActivityProvider implements kotlin.jvm.functions.Function0<Object> {
     public FragmentActivityProvider(Fragment fragment) {
         this.fragment = fragment;
     }

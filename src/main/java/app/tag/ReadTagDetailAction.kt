@@ -17,11 +17,10 @@ class ReadTagDetailAction(
         when (mode) {
             0 -> activity.finish()
             else -> {
-                val proValue = activity.proState.value
-                val billing = proValue as BillingManager
+                val billing = activity.proState as BillingManager
                 if (!billing.isConnected) {
-                    val adManager = activity.bannerAdManager.value as AdManager
-                    val position = com.google.android.gms.internal.measurement.a_2.p("position", "close_record_detail")
+                    val adManager = activity.bannerAdManager as AdManager
+                    val position = mapOf("position" to "close_record_detail")
                     adManager.showInterstitialAd(activity, null, position)
                 }
             }

@@ -2,7 +2,6 @@ package app.tag
 
 import app.coroutines.Analytics
 import app.event.DetailEvent
-import app.tasks.SwitchLambda
 import com.solrilin.nfctools.data.model.SaveTagItem
 import com.solrilin.nfctools.databinding.ActivityReadTagDetailBinding
 import com.solrilin.nfctools.management.ReadSaveTagEvent
@@ -24,7 +23,7 @@ class ReadTagDetailObserver(
                 val detailEnt = event as DetailEvent
                 // Other DetailEvent subtypes are ignored.
                 if (detailEnt is RecordDetailDialogItem) {
-                    val action = SwitchLambda(9, activity, detailEnt)
+                    val action = OpenRecordDetailAction(activity, detailEnt)
                     activity.runWithAd("view_record_detail", action)
                 }
             }
@@ -52,7 +51,7 @@ class ReadTagDetailObserver(
             }
             else -> {
                 val name = event as String
-                val saveLambda = SwitchLambda(10, activity, name)
+                val saveLambda = SaveTagNameAction(activity, name)
                 activity.runWithAd("save_tag", saveLambda)
             }
         }

@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import app.coroutines.Analytics
 import app.startup.AppUtils
 import com.solrilin.nfctools.management.ReadThenAction
 import com.solrilin.nfctools.ui.read.RecordDetailDialogFragment
@@ -30,25 +31,25 @@ class RecordDetailClickListener(
                 // fresh read.
                 val mode = if (dialogFragment.isSaved) "saved_tag" else "after_read"
                 // With no record, the click does nothing.
-                val r = dialogFragment.record ?: return
+                val r = dialogFragment.parsedRecord ?: return
                 when (r) {
                     is UriRecord -> {
                         val link = r.uri.toString()
                         // This is skipped once the fragment is detached, but the event below is
                         // still logged.
                         dialogFragment.activity?.let { AppUtils.shareUrl(it, link, "") }
-                        P4.M_2.Z(ReadThenAction("open_link", mode))
+                        Analytics.track(ReadThenAction("open_link", mode))
                     }
                     is SocialRecord -> {
                         val link = r.uri.toString()
                         dialogFragment.activity?.let { AppUtils.shareUrl(it, link, "") }
-                        P4.M_2.Z(ReadThenAction("open_social", mode))
+                        Analytics.track(ReadThenAction("open_social", mode))
                     }
                     is WifiRecord -> Unit
                     is LocationRecord -> {
                         // The event is logged before the launch, so it is recorded even if no map
                         // app opens.
-                        P4.M_2.Z(ReadThenAction("open_map", mode))
+                        Analytics.track(ReadThenAction("open_map", mode))
                         val value = r.displayValue()
                         // If the Maps package is not installed, startActivity throws; the
                         // exception is caught and only printed.
@@ -66,9 +67,9 @@ class RecordDetailClickListener(
                     is ContactRecord -> {
                         // Missing telephones or emails become empty strings, and empty email and
                         // company extras are left out.
-                        val telephones = g3.F_2.E(r.vCard.telephones) as String? ?: ""
+                        val telephones = r.vCard.telephones.firstOrNull() ?: ""
                         val name = r.vCard.displayName()
-                        val emails = g3.F_2.E(r.vCard.emails) as String? ?: ""
+                        val emails = r.vCard.emails.firstOrNull() ?: ""
                         val company = r.vCard.company
                         val url = r.vCard.url
                         val intent = Intent(Intent.ACTION_INSERT)
@@ -90,7 +91,7 @@ class RecordDetailClickListener(
                         }
                         // The event below is logged only after startActivity returns normally.
                         dialogFragment.activity?.startActivity(intent)
-                        P4.M_2.Z(ReadThenAction("add_contact", mode))
+                        Analytics.track(ReadThenAction("add_contact", mode))
                     }
                     is EmailRecord -> {
                         val to = r.email
@@ -101,7 +102,7 @@ class RecordDetailClickListener(
                         val mailto = "mailto:$to?subject=${Uri.encode(subject)}&body=${Uri.encode(body)}"
                         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse(mailto))
                         dialogFragment.activity?.startActivity(intent)
-                        P4.M_2.Z(ReadThenAction("open_mail", mode))
+                        Analytics.track(ReadThenAction("open_mail", mode))
                     }
                     is TextRecord -> Unit
                     else -> Unit
@@ -109,7 +110,7 @@ class RecordDetailClickListener(
             }
             else -> {
                 // Any other kind shares the record's value() as plain text.
-                val r = dialogFragment.record ?: return
+                val r = dialogFragment.parsedRecord ?: return
                 val shareIntent = Intent().apply {
                     action = Intent.ACTION_SEND
                     putExtra(Intent.EXTRA_TEXT, r.value())

@@ -38,7 +38,7 @@ public final class RecordDetailDialog extends Dialog {
         switch (this.mode) {
             case 0:
                 RecordDetailDialogFragment fragment = (RecordDetailDialogFragment) this.owner;
-                DialogRecordDetailBinding binding = (DialogRecordDetailBinding) fragment.binding;
+                DialogRecordDetailBinding binding = (DialogRecordDetailBinding) fragment.getBinding();
                 if (binding != null) {
                     View imageView = binding.imgClose;
                     if (imageView != null) {

@@ -1,7 +1,7 @@
 package app.tag
 
 import app.adapter.RecyclerAdapter
-import app.event.ActionDispatcher
+import s1.ActionDispatcher
 import app.tagcontent.IndexedNdefRecord
 import com.solrilin.nfctools.databinding.FragmentTagContentBinding
 import com.solrilin.nfctools.ui.read.ReadTagItem
@@ -21,8 +21,7 @@ class TagContentRecordMapper(
         return when (mode) {
             0 -> {
                 val i = input as IndexedNdefRecord
-                val dispatcher = fragment.contentViewModel.value as ActionDispatcher
-                dispatcher.dispatch(RecordDetailDialogItem(i.record))
+                fragment.contentViewModel.dispatch(RecordDetailDialogItem(i.record))
                 Unit
             }
             else -> {

@@ -2,10 +2,12 @@ package app.tag;
 
 import com.solrilin.nfctools.data.NetworkResult;
 
-import f3.Q_2;
 import app.startup.AppUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class TagDetailCollector implements S4.j_2 {
+public final class TagDetailCollector implements FlowCollector<Object> {
     public final WriteViewModel viewModel;
 
     public TagDetailCollector(WriteViewModel viewModel) {
@@ -13,7 +15,7 @@ public final class TagDetailCollector implements S4.j_2 {
     }
 
     @Override
-    public final Object emit(Object data, j3.h_2 continuation) {
+    public final Object emit(Object data, Continuation<? super Unit> continuation) {
         NetworkResult result = (NetworkResult) data;
         // Only a Success result updates resultData. Failure and Loading results are dropped
         // silently.
@@ -26,6 +28,6 @@ public final class TagDetailCollector implements S4.j_2 {
             }
         }
         // The collector always returns the same unit value and never suspends.
-        return Q_2.a;
+        return Unit.INSTANCE;
     }
 }

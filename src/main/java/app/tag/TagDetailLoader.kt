@@ -1,17 +1,16 @@
 package app.tag
 
-import app.importrecord.WriteTagCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
 
 internal suspend fun loadTagDetail(
     viewModel: WriteViewModel,
     tagId: Long
 ) {
     // Each emitted detail goes to TagDetailCollector; this call suspends while collecting.
-    S4.w_2(
-        P4.M_2.G(
-            viewModel.writeRepository.getTagDetail(tagId),
-            P4.X_2.b
-        ),
-        WriteTagCoroutine(3, null, 2)
-    ).collect(TagDetailCollector(viewModel))
+    viewModel.writeRepository.getTagDetail(tagId)
+        .flowOn(Dispatchers.IO)
+        .catch { it.printStackTrace() }
+        .collect(TagDetailCollector(viewModel))
 }

@@ -4,13 +4,19 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class TagDetailViewModelProvider(
     @JvmField val fragment: Fragment,
-    @JvmField val qualifier: E6.a_2?,
+    @JvmField val qualifier: Qualifier?,
     @JvmField val ownerProvider: () -> Any?,
     @JvmField val extrasProvider: (() -> Any?)?,
-    @JvmField val parametersProvider: (() -> Any?)?
+    @JvmField val parametersProvider: (() -> ParametersHolder)?
 ) : () -> Any {
     override fun invoke(): Any {
         val owner = ownerProvider.invoke() as ViewModelStoreOwner
@@ -25,16 +31,9 @@ class TagDetailViewModelProvider(
         } ?: fragment.defaultViewModelCreationExtras
         
         // The requested class is always WriteViewModel, whatever the owner is.
-        val scoped = m6.h_2.d(fragment)
+        val scoped = fragment.getKoinScope()
         val clazz = WriteViewModel::class
         
-        return I6.a_2.a(
-            clazz,
-            store,
-            creationExtras,
-            qualifier,
-            scoped,
-            parametersProvider
-        )
+        return resolveViewModel(clazz, store, extras = creationExtras, qualifier = qualifier, scope = scoped, parameters = parametersProvider)
     }
 }

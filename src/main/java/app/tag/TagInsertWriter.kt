@@ -1,20 +1,22 @@
 package app.tag
 
-import app.importrecord.ResultCollector
+import com.solrilin.nfctools.data.NetworkResult
 import com.solrilin.nfctools.ui.read.ReadTagItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
 
+@Suppress("UNCHECKED_CAST")
 internal suspend fun insertTagItem(
     viewModel: WriteViewModel,
     tagUid: String,
     item: ReadTagItem
 ) {
-    // Results reach ResultCollector, and InsertTagCoroutine is given the view model, unlike the
+    // Results reach SaveResultCollector, and the error handler is given the view model, unlike the
     // wrapper in the detail loader.
-    S4.w_2(
-        P4.M_2.G(
-            viewModel.writeRepository.insertTag(tagUid, item),
-            P4.X_2.b
-        ),
-        InsertTagCoroutine(viewModel, null, 0)
-    ).collect(ResultCollector(viewModel, 1))
+    viewModel.writeRepository.insertTag(tagUid, item)
+        .flowOn(Dispatchers.IO)
+        .catch(TagErrorHandler(viewModel, null, 0) as suspend FlowCollector<NetworkResult<Boolean>>.(Throwable) -> Unit)
+        .collect(SaveResultCollector(viewModel))
 }

@@ -1,7 +1,7 @@
 package app.tag;
 
-import m3.a_2;
-import m3.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TagOperation {
     COPY,
@@ -11,5 +11,5 @@ public enum TagOperation {
     /**
      * Entries follow declaration order, so reordering constants changes their ordinals.
      */
-    private static final a_2 $ENTRIES = b_2.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -2,7 +2,11 @@ package app.tag
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.solrilin.nfctools.data.repository.WriteRepository
+import com.solrilin.nfctools.ui.read.ReadTagItem
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class WriteViewModel(val writeRepository: WriteRepository) : ViewModel() {
     /**
@@ -11,12 +15,18 @@ class WriteViewModel(val writeRepository: WriteRepository) : ViewModel() {
     val tagData = MutableLiveData<Any>()
     val resultData = MutableLiveData<Any>()
     val stateData = MutableLiveData<Any>()
+    val statusData = MutableLiveData<ReadTagItem>()
 
     /**
-     * Both stay null until a job is assigned from outside.
+     * detailJob is set by loadTagDetail, insertJob by the save action; both stay null until then.
      */
-    var detailJob: P4.S0_2? = null
-    var insertJob: P4.S0_2? = null
+    var detailJob: Job? = null
+    var insertJob: Job? = null
+
+    fun loadTagDetail(tagId: Long) {
+        detailJob?.cancel()
+        detailJob = viewModelScope.launch { app.tag.loadTagDetail(this@WriteViewModel, tagId) }
+    }
 
     companion object
 }

@@ -1,7 +1,5 @@
 package app.writetag
 
-import app.importrecord.WriteTagCoroutine
-import com.solrilin.nfctools.ui.write.Record
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -11,12 +9,12 @@ import kotlinx.coroutines.flow.flowOn
  */
 internal suspend fun deleteRecords(
     viewModel: WriteViewModel,
-    records: List<Record>
+    recordIds: List<Long>
 ) {
     val result = viewModel.repository
-        .deleteRecords(records)
+        .deleteRecords(recordIds)
         .flowOn(Dispatchers.IO)
-        .catch(WriteTagCoroutine(3, null, 5))
+        .catch { it.printStackTrace() }
 
     // flowOn moves only the repository work to IO, so collecting stays on the caller's context.
     // Delete passes 0, insert 1 and update 2 to ResultCollector.

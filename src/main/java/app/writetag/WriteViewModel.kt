@@ -3,8 +3,7 @@ package app.writetag
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.importrecord.WriteTagCoroutine
-import app.tag.TagErrorHandler
+import app.startup.AppUtils
 import com.solrilin.nfctools.data.repository.WriteRepository
 import com.solrilin.nfctools.ui.write.Record
 import kotlinx.coroutines.Dispatchers
@@ -24,10 +23,13 @@ class WriteViewModel(writeRepository: WriteRepository) : ViewModel() {
     private var updateJob: Job? = null
     private var pendingJob: Job? = null
 
-    val statusLive = MutableLiveData<ProcessingStatus?>()
-    val errorLive = MutableLiveData<ProcessingError?>()
+    /** true once an insert or update went through, false when it failed. */
+    val statusLive = MutableLiveData<Boolean?>()
+    /** true once a delete went through, false when it failed. */
+    val errorLive = MutableLiveData<Boolean?>()
     val selectedIds = MutableLiveData<List<Long>>()
-    val successLive = MutableLiveData<Unit?>()
+    /** The record loadRecord found; null when the load failed. */
+    val successLive = MutableLiveData<Record?>()
 
 
     fun loadRecords() {
@@ -36,7 +38,10 @@ class WriteViewModel(writeRepository: WriteRepository) : ViewModel() {
         loadJob = viewModelScope.launch {
             val r1 = repository.getListRecord()
             val r2 = r1.flowOn(Dispatchers.IO)
-            val r3 = r2.catch(WriteTagCoroutine(3, null, 6))
+            val r3 = r2.catch {
+                AppUtils.logDebug("errorMessage: ${it.message}", "WriteTag")
+                it.printStackTrace()
+            }
             // Collection runs on viewModelScope's main dispatcher, which setting LiveData.value
             // requires.
             r3.collect(RecordsResultCollector(this@WriteViewModel))
@@ -49,7 +54,10 @@ class WriteViewModel(writeRepository: WriteRepository) : ViewModel() {
         recordJob = viewModelScope.launch {
             val r1 = repository.getRecord(id)
             val r2 = r1.flowOn(Dispatchers.IO)
-            val r3 = r2.catch(TagErrorHandler(this@WriteViewModel, null, 1))
+            val r3 = r2.catch {
+                it.printStackTrace()
+                successLive.value = null
+            }
             r3.collect(StatusCollector(this@WriteViewModel))
         }
     }
@@ -60,7 +68,7 @@ class WriteViewModel(writeRepository: WriteRepository) : ViewModel() {
             val result = repository
                 .insertRecord(record)
                 .flowOn(Dispatchers.IO)
-                .catch(WriteTagCoroutine(3, null, 7))
+                .catch { it.printStackTrace() }
             result.collect(ResultCollector(this@WriteViewModel, 1))
         }
     }
@@ -71,7 +79,7 @@ class WriteViewModel(writeRepository: WriteRepository) : ViewModel() {
             val result = repository
                 .updateRecord(record)
                 .flowOn(Dispatchers.IO)
-                .catch(WriteTagCoroutine(3, null, 8))
+                .catch { it.printStackTrace() }
 
             result.collect(ResultCollector(this@WriteViewModel, 2))
         }
@@ -102,6 +110,13 @@ class WriteViewModel(writeRepository: WriteRepository) : ViewModel() {
         }
         selectedIds.value = current
 
+    }
+
+    fun deleteRecords(recordIds: List<Long>) {
+        pendingJob?.cancel(null)
+        pendingJob = viewModelScope.launch {
+            deleteRecords(this@WriteViewModel, recordIds)
+        }
     }
 
     fun getSelectedCount(): Int {

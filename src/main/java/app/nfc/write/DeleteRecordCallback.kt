@@ -1,7 +1,7 @@
 package app.nfc.write
 
 import app.adapter.RecyclerAdapter
-import app.base.setItems
+import app.adapter.submitItems
 import app.coroutines.Analytics
 import app.records.adapters.RecordEntry
 import app.writetag.WriteTagItem
@@ -34,26 +34,26 @@ class DeleteRecordCallback(
                     if (adapter != null) {
                         // Skipped when the view is gone or the adapter is another type;
                         // updateViews still runs.
-                        setItems(adapter, entries)
+                        adapter.submitItems(entries)
                     }
                 }
-                fragment.updateViews()
+                fragment.updateDeleteButton()
             }
             2 -> {
                 val selectedIds = o as List<*>
                 // Rebuilds from the current record list, checking only ids in the payload; e.g.
                 // records a, b, c with ids [b] leave only b checked.
-                val entries = fragment.recordModel.records.value.mapIndexed { index, record ->
+                val entries = fragment.recordModel.writeTagItem.records.mapIndexed { index, record ->
                     RecordEntry(index, record, selectedIds.contains(record.id), true)
                 }
                 val binding = fragment.binding as FragmentDeleteRecordBinding?
                 if (binding != null) {
                     val adapter = binding.recycler.adapter as? RecyclerAdapter
                     if (adapter != null) {
-                        setItems(adapter, entries)
+                        adapter.submitItems(entries)
                     }
                 }
-                fragment.updateViews()
+                fragment.updateDeleteButton()
             }
             else -> {
                 // A false result leaves the screen open and logs nothing.

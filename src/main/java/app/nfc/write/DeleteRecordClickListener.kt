@@ -2,7 +2,6 @@ package app.nfc.write
 
 import android.os.Bundle
 import android.view.View
-import app.tasks.ActionCallback
 import com.solrilin.nfctools.ui.savetag.DeleteConfirmDialogFragment
 import com.solrilin.nfctools.ui.write.DeleteRecordFragment
 
@@ -21,7 +20,7 @@ class DeleteRecordClickListener(
                 BackAction
             )
             else -> {
-                val selectedCount = fragment.recordModel.selectedCount()
+                val selectedCount = fragment.recordModel.getSelectedCount()
                 // With nothing selected no dialog appears, so the count passed on is always at
                 // least one.
                 if (selectedCount < 1) return
@@ -31,8 +30,10 @@ class DeleteRecordClickListener(
                     }
                     // Back presses and outside taps cannot dismiss this dialog.
                     isCancelable = false
-                    listener =
-                        ActionCallback(fragment, 22)
+                    // Confirming deletes the selected records.
+                    listener = {
+                        fragment.recordModel.deleteRecords(fragment.recordModel.selectedIds.value ?: emptyList())
+                    }
                     show(fragment.childFragmentManager, tag)
                 }
             }

@@ -1,6 +1,7 @@
 package app.nfc.write
 
 import android.view.View
+import app.fragments.AddRecordAction
 import app.coroutines.Analytics
 import com.solrilin.nfctools.management.WriteClickEvent
 import com.solrilin.nfctools.ui.write.ListRecordFragment

@@ -3,6 +3,7 @@ package app.nfc.write
 import android.text.format.DateUtils
 import android.view.View
 import app.adapter.RecyclerAdapter
+import app.adapter.submitItems
 import app.records.adapters.RecordEntry
 import app.resources.StringResIds
 import app.writetag.WriteTagItem
@@ -23,13 +24,13 @@ class ListRecordObserver(
                 // Each record subclass maps to its RecordType; an unlisted subclass throws
                 // NoWhenBranchMatchedException, so new record kinds need a branch here.
                 val data = when (record) {
-                    is ContactRecord -> AddRecordData(record.id, RecordType.Contact)
-                    is LocationRecord -> AddRecordData(record.id, RecordType.Location)
-                    is SocialNetworkRecord -> AddRecordData(record.id, RecordType.SocialNetwork)
-                    is TextRecord -> AddRecordData(record.id, RecordType.Text)
+                    is ContactRecord2 -> AddRecordData(record.id, RecordType.Contact)
+                    is AddressRecord -> AddRecordData(record.id, RecordType.Location)
+                    is SocialRecord2 -> AddRecordData(record.id, RecordType.SocialNetwork)
+                    is TextRecord2 -> AddRecordData(record.id, RecordType.Text)
                     is UrlRecord -> AddRecordData(record.id, RecordType.Url)
-                    is WifiRecord -> AddRecordData(record.id, RecordType.Wifi)
-                    is EmailRecord -> AddRecordData(record.id, RecordType.Email)
+                    is WifiRecord2 -> AddRecordData(record.id, RecordType.Wifi)
+                    is EmailRecord2 -> AddRecordData(record.id, RecordType.Email)
                     else -> throw NoWhenBranchMatchedException()
                 }
                 fragment.viewModel.navigate(RecordDetailAction(data))
@@ -43,20 +44,16 @@ class ListRecordObserver(
             }
             else -> {
                 val entries = (o as WriteTagItem).records.mapIndexed { index, record ->
-                    RecordEntry(index, record, isToday = DateUtils.isToday(record.dateTime))
+                    RecordEntry(index, record, isNewItem = DateUtils.isToday(record.dateTime))
                 }
                 val binding = fragment.binding as FragmentListRecordBinding?
                 if (binding != null) {
                     val adapter = binding.recycler.adapter as? RecyclerAdapter
                     if (adapter != null) {
-                        adapter.items = entries
-                        // Full refresh with no diffing, so every row rebinds.
-                        adapter.notifyDataSetChanged()
+                        adapter.submitItems(entries)
                     }
                 }
-                // Emptiness comes from recordModel's current value, not from the WriteTagItem just
-                // received.
-                val empty = fragment.recordModel.records.value.isEmpty()
+                val empty = entries.isEmpty()
                 val hasRecords = !empty
                 val currentBinding = fragment.binding as FragmentListRecordBinding?
                 if (currentBinding != null) {

@@ -1,6 +1,5 @@
 package app.nfc.write
 
-import app.base.NavigationAction
 import com.solrilin.nfctools.ui.write.addrecord.AddRecordData
 
 /**

@@ -1,12 +1,11 @@
 package app.nfc.write
 
-import app.common.Action
 import com.solrilin.nfctools.ui.write.Record
 
 class WriteAction(
     val records: List<Record>,
     val writeSize: Int
-): Action() {
+): NavigationAction() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -11,7 +11,7 @@ class WriteActivityResumeTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // delay is cancellable: if the scope is cancelled first, nothing below runs.
-        delay(RemoteConfigs.scanTimeout)
+        delay((RemoteConfigs.scanTimeout.second as Number).toLong())
         activity.run {
             this.startWriteCoroutine()
             this.dismissScanDialog()

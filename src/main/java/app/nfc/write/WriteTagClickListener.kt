@@ -1,6 +1,7 @@
 package app.nfc.write
 
 import android.view.View
+import app.fragments.UrlAction
 import app.coroutines.Analytics
 import com.solrilin.nfctools.management.WriteClickWriteEvent
 import com.solrilin.nfctools.ui.write.WriteTagFragment
@@ -13,7 +14,7 @@ class WriteTagClickListener(
         // Type 0 dispatches UrlAction; any other value writes the selected records.
         when (writeClickType) {
             0 -> {
-                fragment.viewModelLazy.value.dispatch(UrlAction)
+                fragment.viewModel.dispatch(UrlAction)
             }
 
             else -> {
@@ -27,7 +28,7 @@ class WriteTagClickListener(
                 // Counts only records that were found, not all selected ids.
                 Analytics.logEvent(WriteClickWriteEvent(recordsToWrite.size))
                 // fragment.mode holds the selected byte total set by WriteTagUpdateHandler.
-                fragment.viewModelLazy.value.dispatch(WriteAction(recordsToWrite, fragment.mode))
+                fragment.viewModel.dispatch(WriteAction(recordsToWrite, fragment.mode))
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.nfc.write
 
 import app.adapter.RecyclerAdapter
-import app.common.submitItems
+import app.adapter.submitItems
 import app.nfc.ndefMessageSize
 import app.records.adapters.RecordEntryWithCount
 import app.writetag.WriteTagItem
@@ -28,8 +28,8 @@ class WriteTagUpdateHandler(
                         RecordEntryWithCount(
                             index = index,
                             record = record,
-                            isSelected = false,
-                            showLabel = true
+                            selected = false,
+                            enableSelect = true
                         )
                     }
 
@@ -65,9 +65,9 @@ class WriteTagUpdateHandler(
                         RecordEntryWithCount(
                             index = index,
                             record = value,
-                            isSelected = isChecked,
-                            showLabel = true,
-                            orderIndex = if (isChecked) order + 1 else 0
+                            selected = isChecked,
+                            enableSelect = true,
+                            numberSelected = if (isChecked) order + 1 else 0
                         )
                     }
                     .toList()

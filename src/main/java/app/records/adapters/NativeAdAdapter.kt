@@ -4,21 +4,21 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-import adapter.BindingAdapter
+import app.adapter.ViewTypeAdapter
 import app.nfc.NativeAdBinder
 import app.resources.LayoutResIds
 
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.solrilin.nfctools.databinding.ItemAddRecordNativeAdsBinding
 
-import viewholder.BindingViewHolder
+import app.adapter.BindingViewHolder
 
-class NativeAdAdapter : BindingAdapter() {
+class NativeAdAdapter : ViewTypeAdapter() {
 
     /**
      * Does nothing when the holder's binding is another type.
      */
-    override fun bind(holder: RecyclerView.ViewHolder, item: Any?) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         ((holder as BindingViewHolder).binding as? ItemAddRecordNativeAdsBinding)?.let { binding ->
             val adView = LayoutInflater.from(binding.root.context).inflate(LayoutResIds.item_native_ads_small, null) as NativeAdView
             // Holders are recycled, so the old ad view is removed first; otherwise each bind would

@@ -5,18 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-import adapter.BindingAdapter
+import app.adapter.ViewTypeAdapter
 
 import com.solrilin.nfctools.databinding.ListRecordItemBinding
 
-import callbacks.BooleanCallback
-import viewholder.BindingViewHolder
+import app.adapter.BindingViewHolder
 
-class RecordItemAdapter : BindingAdapter() {
+class RecordItemAdapter : ViewTypeAdapter() {
 
-    var clickListener: BooleanCallback? = null
+    var clickListener: ((Any?) -> Unit)? = null
 
-    override fun bind(holder: RecyclerView.ViewHolder, item: Any?) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         ((holder as BindingViewHolder).binding as? ListRecordItemBinding)?.run {
             val recordItem = (item as RecordItemModel).recordItem
             recordItemIcon.setImageResource(recordItem.icon)
@@ -25,10 +24,9 @@ class RecordItemAdapter : BindingAdapter() {
             // INVISIBLE keeps the badge's space so rows line up whether or not the item is
             // premium.
             lottiePremium.setVisibility(if (recordItem.premium) View.VISIBLE else View.INVISIBLE)
-            // The callback gets only true, with no item or position, so every row reports the same
-            // click.
+            // The callback gets the tapped item.
             holder.itemView.rootView.setOnClickListener {
-                clickListener?.callback?.invoke(true)
+                clickListener?.invoke(item)
             }
         }
     }

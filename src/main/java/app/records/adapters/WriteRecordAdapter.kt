@@ -5,26 +5,25 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-import adapter.BindingAdapter
-import recordtypes.AddressRecord2
+import app.adapter.ViewTypeAdapter
+import app.nfc.write.AddressRecord
 import app.nfc.write.ContactRecord2
 import app.nfc.write.EmailRecord2
 import app.nfc.write.SocialRecord2
 import app.nfc.write.TextRecord2
-import recordtypes.UrlRecord2
+import app.nfc.write.UrlRecord
 import app.nfc.write.WifiRecord2
 import app.resources.DrawableRes
 
 import com.solrilin.nfctools.databinding.ItemWriteRecordBinding
 
-import callbacks.BooleanCallback
-import viewholder.BindingViewHolder
+import app.adapter.BindingViewHolder
 
-class WriteRecordAdapter : BindingAdapter() {
+class WriteRecordAdapter : ViewTypeAdapter() {
 
-    var clickListener: BooleanCallback? = null
+    var clickListener: ((Any?) -> Unit)? = null
 
-    override fun bind(holder: RecyclerView.ViewHolder, item: Any?) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         ((holder as BindingViewHolder).binding as? ItemWriteRecordBinding)?.run {
             // A non-RecordEntry item throws ClassCastException.
             val recordEntry = item as RecordEntry
@@ -40,9 +39,9 @@ class WriteRecordAdapter : BindingAdapter() {
                     imgSymbol.setImageResource(DrawableRes.ic_record_text)
                 }
 
-                is UrlRecord2 -> {
+                is UrlRecord -> {
                     recordTitle = "Url"
-                    recordContent = (recordEntry.record as UrlRecord2).link
+                    recordContent = (recordEntry.record as UrlRecord).link
                     imgSymbol.setImageResource(DrawableRes.ic_record_url)
                 }
 
@@ -59,9 +58,9 @@ class WriteRecordAdapter : BindingAdapter() {
                     imgSymbol.setImageResource(DrawableRes.ic_record_social)
                 }
 
-                is AddressRecord2 -> {
+                is AddressRecord -> {
                     recordTitle = "Location"
-                    recordContent = (recordEntry.record as AddressRecord2).address
+                    recordContent = (recordEntry.record as AddressRecord).address
                     imgSymbol.setImageResource(DrawableRes.ic_record_location)
                 }
 
@@ -96,9 +95,9 @@ class WriteRecordAdapter : BindingAdapter() {
                 linearContent.setBackgroundResource(DrawableRes.bg_item_tag_content)
             }
 
-            // The callback gets only true, never the entry or its index.
+            // The callback gets the tapped entry.
             root.setOnClickListener {
-                clickListener?.callback?.invoke(true)
+                clickListener?.invoke(recordEntry)
             }
         }
     }

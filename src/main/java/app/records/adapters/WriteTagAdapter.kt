@@ -3,9 +3,8 @@ package app.records.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.adapter.BaseAdapter
-import app.binding.BindingViewHolder
-import app.callbacks.BooleanCallback
+import app.adapter.ViewTypeAdapter
+import app.adapter.BindingViewHolder
 import app.nfc.write.AddressRecord
 import app.nfc.write.ContactRecord2
 import app.nfc.write.EmailRecord2
@@ -17,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solrilin.nfctools.R
 import com.solrilin.nfctools.databinding.ItemWriteTagBinding
 
-class WriteTagAdapter : BaseAdapter() {
-    var listener: BooleanCallback? = null
+class WriteTagAdapter : ViewTypeAdapter() {
+    var listener: ((Any?) -> Unit)? = null
     override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         // Throws ClassCastException when the holder or item is of another type; this adapter
         // expects only BindingViewHolder and RecordEntryWithCount.
@@ -103,7 +102,7 @@ class WriteTagAdapter : BaseAdapter() {
     }
 
 
-    override fun createViewHolder(inflater: LayoutInflater?, parent: ViewGroup): BindingViewHolder {
+    override fun create(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder {
         // attachToParent is false because RecyclerView adds the row to its parent itself.
         val binding = ItemWriteTagBinding.inflate(inflater, parent, false)
         return BindingViewHolder(binding)

@@ -77,8 +77,8 @@ class ActionClickListener(
                 val activity = this.target as DirectStoreActivity
                 val binding = this.extra as ActivityDirectStoreBinding
                 // The flag records that more options were opened before the row is hidden.
-                activity.isMoreOptionShown = true
-                activity.showBenefitsPurchase()
+                activity.showSubscriptions = true
+                activity.refreshBenefits()
                 binding.linearMoreOption.visibility =
                     View.GONE
             }
@@ -87,8 +87,8 @@ class ActionClickListener(
                 val activity = this.target as DirectStoreDiscountActivity
                 val binding = this.extra as ActivityDirectStoreDiscountBinding
                 // Same steps as type 0, for the discount screen.
-                activity.isMoreOptionShown = true
-                activity.showBenefitsPurchase()
+                activity.isExpand = true
+                activity.refreshBenefitList()
                 binding.linearMoreOption.visibility =
                     View.GONE
             }

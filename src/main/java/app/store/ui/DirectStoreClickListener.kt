@@ -1,12 +1,10 @@
 package app.store.ui
 
 import android.view.View
-import androidx.core.os.bundleOf
 import app.coroutines.Analytics
-import app.navigation.EntryPoint
+import model.EntryPoint
 import app.nfc.startDirectStore
 import app.startup.AppUtils
-import app.tasks.ActionCallback
 import com.solrilin.nfctools.management.DSCloseEvent
 import com.solrilin.nfctools.ui.directstore.DirectStoreActivity
 
@@ -38,18 +36,17 @@ class DirectStoreClickListener(val activity: DirectStoreActivity, val action: In
                     // From onboarding with the DS offer, another direct store opens with that
                     // offer instead of the usual close.
                     if (startEntryPoint == EntryPoint.ONBOARD && activity.configViewModel.getOfferType() == OfferType.DS_OFFER) {
-                        activity.startDirectStore(startEntryPoint, OfferType.DS_OFFER, 2)
+                        startDirectStore(activity, startEntryPoint, OfferType.DS_OFFER)
                         activity.finish()
                     } else {
                         // The same close callback runs either after the ad or directly.
-                        val closeAction = ActionCallback(activity, 7)
-                        if (!activity.billingManager.isPremium) {
+                        val closeAction = { activity.finish() }
+                        if (!activity.viewModel.isPremium) {
                             // Without a shown ad the screen closes right away
                             if (!activity.adManager.showInterstitialAd(
                                     activity,
-                                    AdCloseCallback(closeAction, 0),
-                                    bundleOf("position" to "ds"),
-                                    36
+                                    closeAction,
+                                    mapOf("position" to "ds")
                                 )
                             ) {
                                 closeAction.invoke()

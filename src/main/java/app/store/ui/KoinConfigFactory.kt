@@ -1,5 +1,6 @@
 package app.store.ui
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import app.ads3.BillingManager
 import org.koin.android.ext.android.getKoinScope
@@ -10,6 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * Each call resolves BillingManager from the owner's Koin scope. Koin throws if no definition
  * matches.
  */
+@OptIn(KoinInternalApi::class)
 class KoinConfigFactory(val owner: ComponentCallbacks, val qualifier: Qualifier?, val defaultParams: (() -> ParametersHolder)?) : Function0<Any> {
     override fun invoke(): Any {
         return owner.getKoinScope().get(BillingManager::class, qualifier, defaultParams)

@@ -5,7 +5,7 @@ import app.base.BaseListAdapter
 import app.base.BaseViewHolder
 
 class TextItemAdapter(val count: Int) :
-    BaseListAdapter(ArrayList<String?>()) {
+    BaseListAdapter(ArrayList<Any>()) {
     /**
      * The constructor's count value is handed to the base adapter as the layout id.
      */
@@ -16,7 +16,7 @@ class TextItemAdapter(val count: Int) :
     /**
      * Both casts throw unless the holder is a TextItemViewHolder and the item a non-null String.
      */
-    override fun bindItem(holder: BaseViewHolder?, position: Int, item: Any?) {
+    override fun bindItem(holder: BaseViewHolder, position: Int, item: Any) {
         val vh = holder as TextItemViewHolder
         val itemN = item as String
         vh.textView.setText(itemN)

@@ -16,7 +16,7 @@ class OtherCheckedListener(val owner: Any, val kind: Int) : android.widget.Compo
             0 -> {
                 val fragment = owner as OtherFragment
                 Analytics.logEvent(OtherClickEvent("read_launch"))
-                fragment.viewModel.onAction(ReadLaunchAction(value))
+                fragment.settingsViewModel.onAction(ReadAtLaunch(value))
             }
             else -> {
                 Chip.a(owner as Chip, switch, value)

@@ -14,21 +14,21 @@ class OtherClickListener(val fragment: OtherFragment, val kind: Int) : android.v
         when (kind) {
             1 -> {
                 Analytics.logEvent(OtherClickEvent("erase"))
-                fragment.viewModel.onAction(EraseAction)
+                fragment.settingsViewModel.onAction(EraseTag)
             }
             2 -> {
-                fragment.viewModel.onAction(UntrackedClickAction)
+                fragment.settingsViewModel.onAction(SetPassword)
             }
             3 -> {
                 Analytics.logEvent(OtherClickEvent("import_record"))
-                fragment.viewModel.onAction(ImportRecordAction)
+                fragment.settingsViewModel.onAction(ImportRecords)
             }
             0 -> {
                 Analytics.logEvent(OtherClickEvent("copy"))
-                fragment.viewModel.onAction(CopyAction)
+                fragment.settingsViewModel.onAction(CopyTag)
             }
             else -> {
-                fragment.viewModel.onAction(DefaultClickAction)
+                fragment.settingsViewModel.onAction(OpenSettingsAlt)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.solrilin.nfctools
 
-import P4.M_2
+import app.coroutines.Analytics
 import app.store.ui.AnalyticsRepository
 import android.app.PendingIntent
 import android.content.Context
@@ -27,7 +27,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import co.solvaza.library.managers.PermissionRequest
 import co.solvaza.library.views.base.CommonBaseActivity
-import com.facebook.appevents.m_2
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.solrilin.nfctools.databinding.ActivityMainBinding
 import com.solrilin.nfctools.management.HomeNotSupportEvent
@@ -47,19 +46,25 @@ import app.ads3.AdManager
 import app.ads3.BannerAdRequest
 import app.ads3.BillingManager
 import library.PermissionManager
-import logging.logDebug
+import app.startup.AppUtils.logDebug
 import app.tag.NfcAction
 import app.tag.TagOperation
 import app.nfc.NfcUtils
 import app.nfc.NtagDetector
-import nfc.startDirectStore
+import app.nfc.startDirectStore
+import app.asset.MainNavItemSelectedListener
+import app.importrecord.FunctionObserver
+import app.resources.MainActivityEventHandler
+import app.resources.ScreenViewModel
+import app.resources.ForegroundDispatchDisabler
+import app.resources.readScanTimeoutCoroutine
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pager.MainPagerAdapter
 import snackbar.SnackbarHelper
-import storage.PreferenceStore
-import store.ActionDispatcher
-import store.EntryPoint
+import app.billing.PreferenceStore
+import s1.ActionDispatcher
+import model.EntryPoint
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 
@@ -74,7 +79,7 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
             // nfcAdapter is null when the device has no NFC, since it comes from
             // NfcAdapter.getDefaultAdapter in setupView. The dialog cannot be dismissed.
             if (activity.nfcAdapter == null) {
-                M_2.Z(
+                Analytics.logEvent(
                     HomeNotSupportEvent(
                         "${Build.MANUFACTURER}_${Build.MODEL}"
                     )
@@ -87,12 +92,19 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
                 // The previous job is cancelled so that only one scan job is tracked at a time.
                 activity.scanJob?.cancel()
                 activity.scanJob = activity.lifecycleScope.launch(Dispatchers.Main) {
+                    activity.readScanTimeoutCoroutine()
                 }
                 // The callback runs before foreground dispatch is enabled, so it can set nfcAction
                 // first; the NFC-off branch picks its event and message from nfcAction.
                 callback.invoke()
                 activity.enableForegroundDispatch()
             }
+        }
+
+        /** Runs a scan action once NFC is known to be there. */
+        @JvmStatic
+        fun runScanAction(activity: MainActivity, action: () -> Any) {
+            ensureNfcThen(activity) { action.invoke() }
         }
 
         @JvmStatic
@@ -112,16 +124,17 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
 
     }
 
-    private val screenViewModel: ScreenViewModel by viewModel()
-    private val prefs: PreferenceStore by inject()
+    val screenViewModel: ScreenViewModel by viewModel()
+    val prefs: PreferenceStore by inject()
     private val adManager: AdManager by inject()
-    private val analyticsRepository: AnalyticsRepository by inject()
+    val analyticsRepository: AnalyticsRepository by inject()
     private val billingManager: BillingManager by inject()
-    private var nfcAdapter: NfcAdapter? = null
+    @JvmField
+    var nfcAdapter: NfcAdapter? = null
     private var readyScanDialog: ReadyScanDialogFragment? = null
-    private var nfcAction: NfcAction? = null
+    var nfcAction: NfcAction? = null
     private var pendingMessage: NdefMessage? = null
-    private var payload: String = ""
+    var payload: String = ""
     private var scanJob: Job? = null
     private val actionDispatcher by viewModels<ActionDispatcher>()
 
@@ -181,15 +194,15 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
         }
 
         val item = ReadTagItem(
-            msg = data,
+            ndfMessage = data,
             isWritable = ndef.isWritable,
-            isLocked = ndef.canMakeReadOnly(),
-            tagSizeUsed = "${m_2.P(message.byteArrayLength)}/${ndef.maxSize} Bytes",
-            tagNfcType = nfcType,
-            tagUidString = tagUidString,
-            tagType = tagType,
-            tagAtqaHex = tagAtqaHex,
-            tagSakHex = tagSakHex
+            canMakeReadOnly = ndef.canMakeReadOnly(),
+            size = "${message.byteArrayLength}/${ndef.maxSize} Bytes",
+            tagType = nfcType,
+            serialNumber = tagUidString,
+            dataFormat = tagType,
+            atqa = tagAtqaHex,
+            sak = tagSakHex
         )
 
         // The detail screen opens after the interstitial or, if no ad is shown, immediately.
@@ -198,7 +211,7 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
         }
     }
 
-    private fun dismissReadyScanDialog()  {
+    fun dismissReadyScanDialog()  {
         // This can run from onPause or onNewIntent after state is saved, where a plain dismiss
         // would throw. Clearing the field makes the next showReadyScanDialog build a new fragment.
         readyScanDialog?.dismissAllowingStateLoss()
@@ -207,6 +220,7 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
 
     private fun launchBackPressedCallback() {
         lifecycleScope.launch(Dispatchers.Main) {
+            ForegroundDispatchDisabler(this@MainActivity, null).invokeSuspend(Unit)
         }
     }
 
@@ -223,26 +237,26 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
 
             when (nfcAction) {
                 NfcAction.COPY -> {
-                    M_2.Z(
+                    Analytics.logEvent(
                         OtherCopyScanEvent(
                             "nfc_off",
                         )
                     )
                 }
                 NfcAction.READ -> {
-                    M_2.Z(
+                    Analytics.logEvent(
                         ReadScanStatusEvent("nfc_off")
                     )
                 }
                 NfcAction.PASTE -> {
-                    M_2.Z(
+                    Analytics.logEvent(
                         OtherPasteScanEvent(
                             "nfc_off",
                         )
                     )
                 }
                 NfcAction.ERASE -> {
-                    M_2.Z(
+                    Analytics.logEvent(
                         OtherEraseScanEvent(
                             "nfc_off",
                         )
@@ -295,44 +309,44 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
         val message = when (action) {
             NfcAction.COPY -> {
                 if (logTracking) {
-                    M_2.Z(OtherCopyScanEvent("fail"))
+                    Analytics.logEvent(OtherCopyScanEvent("fail"))
                 }
                 getString(R.string.msg_failed_to_copy_the_data)
             }
             NfcAction.READ -> {
                 if (logTracking) {
-                    M_2.Z(ReadScanStatusEvent("fail"))
+                    Analytics.logEvent(ReadScanStatusEvent("fail"))
                 }
                 getString(R.string.msg_failed_to_read_the_data)
             }
             NfcAction.PASTE -> {
                 if (logTracking) {
-                    M_2.Z(OtherPasteScanEvent("fail"))
+                    Analytics.logEvent(OtherPasteScanEvent("fail"))
                 }
                 getString(R.string.msg_failed_to_paste_the_data)
             }
             NfcAction.ERASE -> {
                 if (logTracking) {
-                    M_2.Z(OtherEraseScanEvent("fail"))
+                    Analytics.logEvent(OtherEraseScanEvent("fail"))
                 }
                 getString(R.string.msg_failed_to_erase_the_data)
             }
             // WRITE and unknown actions log under the read status event.
             NfcAction.WRITE -> {
                 if (logTracking) {
-                    M_2.Z(ReadScanStatusEvent("fail"))
+                    Analytics.logEvent(ReadScanStatusEvent("fail"))
                 }
                 getString(R.string.msg_failed_to_write_the_data)
             }
             else -> {
                 if (logTracking) {
-                    M_2.Z(ReadScanStatusEvent("fail"))
+                    Analytics.logEvent(ReadScanStatusEvent("fail"))
                 }
                 getString(R.string.msg_failed_to_read_the_data)
             }
         }
         SnackbarHelper.make(
-            viewP = viewBinding.viewPager,
+            viewP = binding.viewPager,
             message = message,
             duration = BaseTransientBottomBar.LENGTH_LONG,
             listener = { },
@@ -360,8 +374,8 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
         if (!billingManager.isPremium) {
             val isShowing = adManager.showInterstitialAd(
                 activity = this,
-                adCallback = { callback.invoke() },
-                interstitialKeys = mapOf("position" to position),
+                callback = { callback.invoke() },
+                params = mapOf("position" to position),
             )
             if (!isShowing) {
                 callback.invoke()
@@ -422,7 +436,7 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
                     pendingMessage = data
                     nfcAction = NfcAction.PASTE
                     readyScanDialog?.updateForAction(NfcAction.PASTE)
-                    M_2.Z(
+                    Analytics.logEvent(
                         OtherCopyScanEvent(
                             "success"
                         )
@@ -461,7 +475,7 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
                         dismissReadyScanDialog()
 
                         if (isWritten) {
-                            M_2.Z(
+                            Analytics.logEvent(
                                 OtherPasteScanEvent(
                                     "success"
                                 )
@@ -498,7 +512,7 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
                     }
 
                     if (isErased) {
-                        M_2.Z(
+                        Analytics.logEvent(
                             OtherEraseScanEvent("success")
                         )
                         showCompleteDialog(TagOperation.ERASE)
@@ -523,17 +537,17 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
                                     isSuccess = run password@{
                                         // A "0" result from detectTag fails the attempt before
                                         // anything is written to the tag.
-                                        if (NtagDetector.detectTag(nfcA, tag.id) == "0") {
+                                        if (NtagDetector.detectTagType(nfcA, tag.id) == "0") {
                                             return@password false
                                         }
                                         nfcA.maxTransceiveLength
                                         val pageCount = NtagDetector.pageCount
-                                        val totalMemory = NtagDetector.totalMemory
+                                        val totalMemory = NtagDetector.memoryBytes
                                         val tagIdString = NfcUtils.getTagIdString(tag.id)
                                         // summary of the detected tag, not shown anywhere
-                                        val tagInfo = "raw data of ${NtagDetector.tagType}" +
+                                        val tagInfo = "raw data of ${NtagDetector.tagName}" +
                                             "\nnumber of pages: $pageCount total memory: $totalMemory bytes\ntag ID: " +
-                                            "${NfcUtils.bytesToHex2(NtagDetector.tagIdBytes)}\ntag ID: $tagIdString\n"
+                                            "${NfcUtils.bytesToHex2(NtagDetector.tagData)}\ntag ID: $tagIdString\n"
                                         val password = Regex("[^A-Za-z0-9]").replace(payload, "")
                                         // After non-alphanumerics are stripped, exactly 4
                                         // characters must remain, one UTF-8 byte each, to fill one
@@ -561,13 +575,13 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
                                         // written only if page 133 succeeded. Any failed write
                                         // ends the attempt before the config pages are touched.
                                         if (auth0 > 230 ||
-                                            !NfcUtils.writePage(nfcA, 133, passwordBytes) ||
-                                            !NfcUtils.writePage(nfcA, 134, packPage)
+                                            !NfcUtils.writeTagPage(nfcA, 133, passwordBytes) ||
+                                            !NfcUtils.writeTagPage(nfcA, 134, packPage)
                                         ) {
                                             return@password false
                                         }
                                         val configPages = ByteArray(16)
-                                        if (!NfcUtils.readConfigPages(nfcA)) {
+                                        if (!NfcUtils.verifyTagPage(nfcA, configPages)) {
                                             return@password false
                                         }
                                         val configPage0 = ByteArray(4)
@@ -584,7 +598,7 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
                                             "configuration page 0 new: " + NfcUtils.bytesToHex2(configPage0),
                                             "writeTagData"
                                         )
-                                        if (!NfcUtils.writePage(nfcA, 131, configPage0)) {
+                                        if (!NfcUtils.writeTagPage(nfcA, 131, configPage0)) {
                                             return@password false
                                         }
                                         val configPage1 = ByteArray(4)
@@ -604,7 +618,7 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
                                                 " ACCESS byte: " + NfcUtils.bytesToBinary(byteArrayOf(configPage1[0])),
                                             "writeTagData"
                                         )
-                                        if (!NfcUtils.writePage(nfcA, 132, configPage1)) {
+                                        if (!NfcUtils.writeTagPage(nfcA, 132, configPage1)) {
                                             return@password false
                                         }
                                         logDebug("NFC tag is password protected now", "writeTagData")
@@ -688,14 +702,31 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
     }
 
 
+    /** Waits for a tag for this action, with the ready-to-scan dialog showing. */
+    fun launchAction(action: NfcAction) {
+        showReadyScanDialog(action)
+    }
+
+    /** Starts waiting for a tag for the pending action. */
+    fun startScan() {
+        ensureNfcThen(this) { nfcAction?.let { showReadyScanDialog(it) } }
+    }
+
+    /** Stops waiting for a tag: the timeout, the dialog and the NFC dispatch end. */
+    fun resetScanState() {
+        scanJob?.cancel()
+        dismissReadyScanDialog()
+        launchBackPressedCallback()
+    }
+
     override fun setupView() {
 
         // The notification permission exists only from Android 13.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionManager.request(
                 PermissionRequest(
-                    permissions = arrayListOf(android.Manifest.permission.POST_NOTIFICATIONS),
-                    block = { },
+                    permissionList = arrayListOf(android.Manifest.permission.POST_NOTIFICATIONS),
+                    callback = { },
                 )
             )
         }
@@ -711,9 +742,9 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
             if (isNetworkConnected) {
                 adManager.showBannerAd(
                     adPosition = "MainActivity",
-                    linearLayout = viewBinding.linearBanner,
+                    linearLayout = binding.linearBanner,
                     request = BannerAdRequest(
-                        extraParams = mapOf("position" to "MainActivity")
+                        params = mapOf("position" to "MainActivity")
                     ),
                 )
 
@@ -724,7 +755,7 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
                 } else {
                     EntryPoint.AT_LAUNCH
                 }
-                startDirectStore(this, entryPoint, analyticsRepository.getStoreOption(), 2)
+                startDirectStore(this, entryPoint, analyticsRepository.getStoreOption())
                 // The flag is true only for the onboarding entry point and is overwritten on every
                 // online, non-premium launch.
                 prefs.putValue(entryPoint == EntryPoint.ONBOARD, "IS_SHOW_LUCKY")
@@ -736,28 +767,23 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
 
         if (!prefs.isStopOnboarding()) prefs.putValue(true, "IS_STOP_OB")
 
-        billingManager.isReadyLiveData.observe(this) { }
+        billingManager.isReadyLiveData.observe(this, FunctionObserver(0, MainActivityEventHandler(this, 0)))
 
-        actionDispatcher.actions.observe(this) { }
+        actionDispatcher.actions.observe(this, FunctionObserver(1, MainActivityEventHandler(this, 1)))
+        actionDispatcher.navigator.observe(this, FunctionObserver(1, MainActivityEventHandler(this, 1)))
 
         val viewPagerAdapter = MainPagerAdapter(
             supportFragmentManager, lifecycle
         )
-        val binding = viewBinding
         binding.viewPager.adapter = viewPagerAdapter
-        // Swiping is disabled, so pages change only through the bottom navigation: 0 is read and 1
-        // is saved tags.
+        // Swiping is disabled, so pages change only through the bottom navigation: 0 is read, 1
+        // is the other tools and 2 is saved tags.
         binding.viewPager.isUserInputEnabled = false
-        binding.bottomNavigation.setOnItemSelectedListener { menuItem ->
-            when (menuItem.itemId) {
-                R.id.nav_read -> binding.viewPager.setCurrentItem(0, true)
-                R.id.nav_save_tag -> binding.viewPager.setCurrentItem(1, true)
-            }
-            // Returning true marks the tapped item as selected.
-            return@setOnItemSelectedListener true
-        }
+        binding.bottomNavigation.setOnItemSelectedListener(
+            MainNavItemSelectedListener(this, binding, billingManager, adManager)
+        )
 
-        viewBinding.bottomNavigation.apply {
+        binding.bottomNavigation.apply {
             background = null
             itemIconTintList = null
             // Returning false does not consume the click, so the item-selected listener above
@@ -774,7 +800,7 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
         nfcAdapter = NfcAdapter.getDefaultAdapter(this)
 
         // Check NFC status
-        screenViewModel.tagStatus.observe(this) { }
+        screenViewModel.tagStatus.observe(this, FunctionObserver(2, MainActivityEventHandler(this, 2)))
 
     }
 }

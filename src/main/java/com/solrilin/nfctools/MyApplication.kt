@@ -24,8 +24,7 @@ import app.ads3.AdsInitializer
 import app.ads3.BillingManager
 import app.ads3.FreshchatInitializer
 import app.coroutines.Analytics
-import app.resources.AdUnits
-import app.resources.EmptyAction
+import app.di2.KoinModuleHolder
 import app.startup.AppUtils
 import app.store.ui.AnalyticsRepository
 import co.solvaza.library.objects.MyPair
@@ -43,7 +42,7 @@ import com.solrilin.nfctools.management.OfflineWarningEvent
 import com.solrilin.nfctools.ui.NoConnectionDialogFragment
 import com.solrilin.nfctools.ui.onboard.OnboardActivity
 import com.solrilin.nfctools.ui.onboard.SplashActivity
-import io.grpc.android.b_2
+import app.startup.AppNetworkCallback
 import java.util.Locale
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
@@ -63,7 +62,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
     override val secretResId: Int
         get() = R.raw.smartwidget_secret
 
-    override val remoteConfigKeys: List<MyPair>
+    override val remoteConfigKeys: List<MyPair<String, Any>>
         get() = listOf(
             RemoteConfigs.reviews,
             RemoteConfigs.enableOnboardTwo,
@@ -79,11 +78,13 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
             RemoteConfigs.adsConfigs,
             RemoteConfigs.scanTimeout,
             RemoteConfigs.enableDsOffer,
-            RemoteConfigs.enableDsD1
+            RemoteConfigs.enableDsD1,
+            RemoteConfigs.interstitialThreshold,
+            RemoteConfigs.interstitialTriggerTime
         )
 
     override fun isDebugBuild(): Boolean {
-        return KeyConstants.hashCheckEnabled
+        return KeyConstants.signatureCheckEnabled
     }
 
     override fun initDebugSettings() {}
@@ -145,14 +146,14 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
         // Thresholds keep only the "after" gap. For first=2 and after=5 the threshold is 5 and the
         // count below starts at 3, so a counter climbing to 5 takes 2 switches before the first ad
         // and 5 between later ones.
-        adManager.interstitialThresholds = skipDataMap.map { it.key to it.value.second }.toMap().toMutableMap()
+        adManager.adsInterstitialAdThreshold = skipDataMap.map { it.key to it.value.second }.toMap().toMutableMap()
         // Cleared before reseeding so screens dropped from the remote config lose their old
         // counts.
         adManager.screenSwitchCounts.clear()
-        for (screenName in adManager.interstitialThresholds.keys) {
+        for (screenName in adManager.adsInterstitialAdThreshold.keys) {
             adManager.screenSwitchCounts[screenName] =
-                adManager.interstitialThresholds[screenName]!! - (skipDataMap[screenName]?.first ?: 0)
-            AppUtils.log2("Interstitial: $screenName - ${adManager.screenSwitchCounts[screenName]}/${adManager.interstitialThresholds[screenName]}")
+                adManager.adsInterstitialAdThreshold[screenName]!! - (skipDataMap[screenName]?.first ?: 0)
+            AppUtils.log2("Interstitial: $screenName - ${adManager.screenSwitchCounts[screenName]}/${adManager.adsInterstitialAdThreshold[screenName]}")
         }
 
         val interstitialTimeTrigger: Pair<Long, List<String>> = try {
@@ -209,7 +210,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
             val isConnected: Boolean = activeNetwork?.isConnected == true
             // The null check keeps repeated resumes from stacking a second dialog. Pro users never
             // see it.
-            if (!isConnected && !userStateLazy.value.isPro && noConnectionDialog == null) {
+            if (!isConnected && !userStateLazy.value.isPremium && noConnectionDialog == null) {
                 Analytics.logEvent(OfflineWarningEvent("open"))
                 showNoConnectionDialog(activity as FragmentActivity)
             }
@@ -225,7 +226,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
             // Stays true if the remote value is missing or is not a Boolean.
             var isEnabled = true
             val canShow = activity is AppCompatActivity && activity !is SplashActivity &&
-                !userStateLazy.value.isPro && activity !is OnboardActivity
+                !userStateLazy.value.isPremium && activity !is OnboardActivity
             try {
                 isEnabled = RemoteConfigs.startOpenAdResume.second as Boolean
             } catch (e: Exception) {
@@ -234,8 +235,8 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
             if (isEnabled && canShow)
                 adManagerLazy.value.showAppOpenAd(
                     activity,
-                    AdUnits.unitSecond,
-                    EmptyAction,
+                    { },
+                    { },
                     null
                 )
         }
@@ -269,13 +270,13 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
         startKoin {
             androidLogger()
             androidContext(this@MyApplication)
-            modules(AppModule().module)
+            modules(KoinModuleHolder.appModule)
         }
         registerActivityLifecycleCallbacks(this)
 
         val connectivityManager =
             getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
-        connectivityManager.registerDefaultNetworkCallback(b_2(this, 1))
+        connectivityManager.registerDefaultNetworkCallback(AppNetworkCallback(this))
 
         val intentFilter = IntentFilter("com.freshchat.consumer.sdk.FreshchatEvents")
         val localBroadcastManager = LocalBroadcastManager.getInstance(applicationContext)

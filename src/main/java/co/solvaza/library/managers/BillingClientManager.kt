@@ -12,6 +12,7 @@ import app.analytics.ConnectionState
 import app.analytics.DsItemClickEvent
 import app.analytics.PurchaseResult
 import app.analytics.TrackingInfo
+import app.billing.PreferenceStore
 import app.coroutines.Analytics
 import app.extensions.addAllPurchases
 import app.extensions.addPurchase
@@ -22,10 +23,21 @@ import app.extensions.updateSkuPurchases
 import app.startup.AppUtils
 import app.startup.NetworkReload
 import app.purchase.PurchaseStatusCollector
+import app.ads3.PurchaseVerifier
 import co.solvaza.library.security.Security
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.play_billing.zzbe
-import com.google.android.gms.internal.play_billing.zzco
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.google.common.collect.ImmutableList
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -39,20 +51,20 @@ import kotlinx.coroutines.launch
 class BillingClientManager(
     private val context: Context,
     private var skusList: List<String> = emptyList(),
-    private var pageName: String? = null,
-    private var dsName: String? = null,
-    private var dsCondition: String? = null,
+    var pageName: String? = null,
+    var dsName: String? = null,
+    var dsCondition: String? = null,
     private var extraInfo: Map<String, String> = emptyMap()
-) : com.android.billingclient.api.x,
-    com.android.billingclient.api.f,
-    com.android.billingclient.api.w_2,
-    com.android.billingclient.api.u_2 {
+) : PurchasesUpdatedListener,
+    BillingClientStateListener,
+    PurchasesResponseListener,
+    ProductDetailsResponseListener {
     private val TAG = BillingClientManager::class.java.simpleName
     private val retryCode = 1
     private val MAX_RETRY = 2
 
-    private lateinit var billingClient: com.android.billingclient.api.e
-    private var isReady = false
+    lateinit var billingClient: BillingClient
+    var isReady = false
     private var isConnecting = false
     private var isLaunchingFlow = false
     private var sourceId = 0
@@ -62,13 +74,42 @@ class BillingClientManager(
     private val connectRetry = AtomicInteger(1)
     private val RETRY_TIMEOUT = 500
 
-    private val sharedPrefs = PreferenceStore(context)
+    val sharedPrefs = PreferenceStore(context)
 
-    private var isConnected = sharedPrefs.isPurchased()
+    var isConnected = sharedPrefs.isPurchased()
+
+    // Other names the app reads the premium state and the manager's parts under
+    val isPremium: Boolean
+        get() = isConnected
+    val isPro: Boolean
+        get() = isConnected
+    val appContext: Context
+        get() = context
+    val logTag: String
+        get() = TAG
+    val currentSku: AugmentedSkuDetails?
+        get() = lastSku
+    var trackingExtraInfo: Map<String, String>
+        get() = extraInfo
+        set(value) {
+            extraInfo = value
+        }
+    val pendingRequestCode: Int
+        get() = sourceId
+    val failThreshold: Int
+        get() = MAX_RETRY
+    val connectionRetryCount: AtomicInteger
+        get() = connectRetry
+    val connectFix: Int
+        get() = MAX_RETRY
+    val retryDelayMs: Int
+        get() = RETRY_TIMEOUT
 
     // LiveData for regular purchases
     val allPurchasesLiveData =
         MutableLiveData<ArrayList<Purchase>>()
+    val purchasesLiveData: MutableLiveData<ArrayList<Purchase>>
+        get() = allPurchasesLiveData
 
     // LiveData for Lifetime
     val lifetimePurchasesLiveData =
@@ -103,22 +144,12 @@ class BillingClientManager(
         }
         Log.d(TAG, "ON_CREATE")
         stateLiveData.postValue(BillingConnectionState())
-        if (!::billingClient.isInitialized || !billingClient.a()) {
+        if (!::billingClient.isInitialized || !billingClient.isReady) {
             // Builds the billing client with this class as the purchases listener
-            val builder = com.android.billingclient.api.c(context)
-            builder.c = this
-            builder.a = K2.c(28)
-            if (builder.c == null) {
-                throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
-            }
-            if (builder.a == null) {
-                throw IllegalArgumentException("Pending purchases for one-time products must be supported.")
-            }
-            billingClient = if (builder.a()) {
-                com.android.billingclient.api.b0_2(builder.a, context, builder.c)
-            } else {
-                com.android.billingclient.api.e(builder.a, context, builder.c)
-            }
+            billingClient = BillingClient.newBuilder(context)
+                .setListener(this)
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                .build()
             connectToPlayBilling()
         }
         if (!publicKey.isNullOrEmpty()) {
@@ -132,7 +163,7 @@ class BillingClientManager(
     fun findNewPurchase(purchases: List<Purchase>?): Purchase? {
         if (purchases == null) return null
         return purchases.reversed().firstOrNull {
-            !lifetimeSkus.contains(it.b().firstOrNull())
+            !lifetimeSkus.contains(it.products.firstOrNull())
         }
     }
 
@@ -140,7 +171,7 @@ class BillingClientManager(
     fun verifyPurchases(purchases: List<Purchase>?): Boolean {
         if (security.BASE_64_ENCODED_PUBLIC_KEY.isEmpty()) return true
         if (purchases.isNullOrEmpty()) return true
-        return purchases.all { security.verifyPurchase(it.a, it.b) }
+        return purchases.all { security.verifyPurchase(it.originalJson, it.signature) }
     }
 
     fun destroy() {
@@ -150,7 +181,7 @@ class BillingClientManager(
                 TAG,
                 "BillingClient can only be used once -- closing connection"
             )
-            billingClient.d()
+            billingClient.endConnection()
         }
         allPurchases =
             ArrayList()
@@ -174,6 +205,13 @@ class BillingClientManager(
         eventLiveData.postValue(PurchaseResult())
     }
 
+    fun setSkuList(newSkuList: List<String>) = addSkus(newSkuList)
+
+    // Re-checks the purchases of one type (tapped purchase/status notifications)
+    fun purchaseSubscription() = queryPurchasesByType("subs")
+
+    fun purchaseInApp() = queryPurchasesByType("inapp")
+
     // Adds SKUs that are not known yet and reloads when the list changed
     fun addSkus(newSkuList: List<String>) {
         val list =
@@ -194,8 +232,8 @@ class BillingClientManager(
         }
     }
 
-    override fun a(result: com.android.billingclient.api.l_2, purchaseLists: List<Purchase>) {
-        if (result.a == 0) {
+    override fun onQueryPurchasesResponse(result: BillingResult, purchaseLists: List<Purchase>) {
+        if (result.responseCode == 0) {
             if (purchaseLists.isNotEmpty()) {
                 processPurchases(purchaseLists)
             } else {
@@ -217,12 +255,12 @@ class BillingClientManager(
         }
     }
 
-    override fun b(billingResult: com.android.billingclient.api.l_2) {
-        val responseCode = billingResult.a
-        val debugMessage = billingResult.b
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        val responseCode = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
         Log.d(TAG, "onBillingSetupFinished: $responseCode $debugMessage")
         stateLiveData.value?.run {
-            connect = if (billingClient.a()) {
+            connect = if (billingClient.isReady) {
                 ConnectionState.CONNECTED
             } else {
                 ConnectionState.CONNECT_FAIL
@@ -234,7 +272,7 @@ class BillingClientManager(
         when (responseCode) {
             0 -> {
                 // The billing client is ready. You can query purchases here.
-                if (billingClient.a()) {
+                if (billingClient.isReady) {
                     refreshIfConnected()
                 }
             }
@@ -254,23 +292,23 @@ class BillingClientManager(
         runWhenConnected { connectToPlayBilling() }
     }
 
-    fun onProductDetailsResponse(
-        billingResult: com.android.billingclient.api.l_2,
-        products: List<com.android.billingclient.api.t_2>
+    override fun onProductDetailsResponse(
+        billingResult: BillingResult,
+        products: List<ProductDetails>
     ) {
-        val sC = billingResult.a
-        val dM = billingResult.b
+        val sC = billingResult.responseCode
+        val dM = billingResult.debugMessage
         val state = stateLiveData
         if (sC == 0) {
             val currentSkuDetailsList =
                 augmentedSkuDetails
             if (products.isNotEmpty()) {
-                val newList = mutableListOf<com.android.billingclient.api.t_2>()
+                val newList = mutableListOf<ProductDetails>()
                 for (productDetails in products) {
                     var contains = false
                     if (currentSkuDetailsList.isNotEmpty()) {
                         for (c in currentSkuDetailsList) {
-                            if (c.productDetails?.c == productDetails.c) {
+                            if (c.productDetails?.productId == productDetails.productId) {
                                 contains = true
                                 break
                             }
@@ -284,10 +322,10 @@ class BillingClientManager(
 
                 for (pD in newList) {
                     val purchases =
-                        if (!lifetimeSkus.contains(pD.c)) {
-                            getPurchasesForSku(pD.c).toMutableList()
+                        if (!lifetimeSkus.contains(pD.productId)) {
+                            getPurchasesForSku(pD.productId).toMutableList()
                         } else {
-                            getLifetimePurchasesForSku(pD.c).toMutableList()
+                            getLifetimePurchasesForSku(pD.productId).toMutableList()
                         }
                     bSList.add(AugmentedSkuDetails(pD, purchases))
                 }
@@ -360,13 +398,13 @@ class BillingClientManager(
         }
     }
 
-    override fun c(
-        billingResult: com.android.billingclient.api.l_2,
+    override fun onPurchasesUpdated(
+        billingResult: BillingResult,
         purchases: MutableList<Purchase>?
     ) {
         isLaunchingFlow = false
-        val responseCode = billingResult.a
-        val debugMessage = billingResult.b
+        val responseCode = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
         Log.d(
             TAG,
             "onPurchasesUpdated: purchases=${purchases?.size ?: 0}, code=$responseCode, debugMessage=$debugMessage"
@@ -375,19 +413,17 @@ class BillingClientManager(
             0 -> { // Success
                 NetworkReload.reloadJob?.cancel(null)
                 preloadDataTracking()
-                if (!sharedPrefs.get("vulcan_orderID", "").contains(
-                        purchases?.firstOrNull()?.a() ?: purchases?.firstOrNull()?.c()
-                        ?: "", false
-                    )
+                if (sharedPrefs.get("vulcan_orderID", "") != (
+                        purchases?.firstOrNull()?.orderId ?: purchases?.firstOrNull()?.purchaseToken
+                        ?: "")
                 ) sharedPrefs.save(
-                    purchases?.firstOrNull()?.a() ?: purchases?.firstOrNull()?.c(),
+                    purchases?.firstOrNull()?.orderId ?: purchases?.firstOrNull()?.purchaseToken,
                     "vulcan_orderID"
                 )
                 else if (!purchases.isNullOrEmpty()) return
                 CoroutineScope(Dispatchers.IO).launch {
-                    if (verifyPurchases(purchases)) {
-                        addPurchases(purchases, true)
-                    }
+                    // Signature check, then the Play API check; only a verified purchase is added
+                    PurchaseVerifier(this@BillingClientManager, purchases).verify()
                 }
             }
 
@@ -451,18 +487,17 @@ class BillingClientManager(
      */
     fun acknowledgePurchase(purchaseToken: String) {
         Log.d(TAG, "acknowledgePurchase")
-        val params = com.android.billingclient.api.a_2()
-        params.a = purchaseToken
-        billingClient.b(params) { billingResult ->
+        val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
+        billingClient.acknowledgePurchase(params) { billingResult ->
             acknowledgePurchaseResponseListener(
                 billingResult
             )
         }
     }
 
-    private fun acknowledgePurchaseResponseListener(billingResult: com.android.billingclient.api.l_2) {
-        val responseCode = billingResult.a
-        val debugMessage = billingResult.b
+    private fun acknowledgePurchaseResponseListener(billingResult: BillingResult) {
+        val responseCode = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
         Log.d(TAG, "acknowledgePurchase responseCode: $responseCode $debugMessage")
         val eventMessage = if (responseCode == 0) {
             Log.d(TAG, "acknowledgePurchase Success")
@@ -500,109 +535,66 @@ class BillingClientManager(
         val productDetails = sku.productDetails
 
         val oldSkuPurchase =
-            if (oldPurchaseToken != null && oldPurchaseToken != productDetails.c &&
-                productDetails.d == "subs"
+            if (oldPurchaseToken != null && oldPurchaseToken != productDetails.productId &&
+                productDetails.productType == "subs"
             ) {
                 getPurchasesForSku(oldPurchaseToken).firstOrNull()
             } else {
                 null
             }
-        val subscriptionUpdateBuilder: com.android.billingclient.api.i_2? =
+        val subscriptionUpdateParams: BillingFlowParams.SubscriptionUpdateParams? =
             if (oldSkuPurchase != null) {
-                val oldSubToken = oldSkuPurchase.c()
-                val hasOldToken = !(TextUtils.isEmpty(oldSubToken) && TextUtils.isEmpty(null))
-                val hasExternalId = !TextUtils.isEmpty(null)
-                if (hasOldToken && hasExternalId) {
-                    throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
-                }
-                if (!hasOldToken && !hasExternalId) {
-                    throw IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.")
-                }
-                val updateBuilder = com.android.billingclient.api.i_2()
-                updateBuilder.b = oldSubToken
-                updateBuilder.a = 2
-                updateBuilder.c = null
-                updateBuilder
+                BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                    .setOldPurchaseToken(oldSkuPurchase.purchaseToken)
+                    .setSubscriptionReplacementMode(2)
+                    .build()
             } else {
                 null
             }
 
         // Picks the offer with the cheapest pricing phase
-        val subscriptionOffers = productDetails.h
+        val subscriptionOffers = productDetails.subscriptionOfferDetails
         var offerToken = String()
         if (subscriptionOffers != null && subscriptionOffers.isNotEmpty()) {
             var minPricePhaseInMicrosCore = Int.MAX_VALUE
             for (subscriptionOffer in subscriptionOffers) {
-                for (payPrice in subscriptionOffer.b.a) {
-                    val currPrice = payPrice.b.toInt() / 1000
+                for (payPrice in subscriptionOffer.pricingPhases.pricingPhaseList) {
+                    val currPrice = payPrice.priceAmountMicros.toInt() / 1000
                     if (currPrice < minPricePhaseInMicrosCore) {
-                        offerToken = subscriptionOffer.a
+                        offerToken = subscriptionOffer.offerToken
                         minPricePhaseInMicrosCore = currPrice
                     }
                 }
             }
         }
 
-        val productDetailsB = B2.d(7)
-        productDetailsB.b = productDetails
-        productDetails.a()?.d?.let { productDetailsB.c = it }
-        if (productDetails.h != null) {
+        val productDetailsB = BillingFlowParams.ProductDetailsParams.newBuilder()
+        productDetailsB.setProductDetails(productDetails)
+        if (productDetails.subscriptionOfferDetails != null) {
             if (TextUtils.isEmpty(offerToken)) {
                 throw IllegalArgumentException("offerToken can not be empty")
             }
-            productDetailsB.c = offerToken
+            productDetailsB.setOfferToken(offerToken)
         }
-        zzbe.zzc(
-            productDetailsB.b,
-            "ProductDetails is required for constructing ProductDetailsParams."
-        )
-        if ((productDetailsB.b as com.android.billingclient.api.t_2).h != null) {
-            zzbe.zzc(
-                productDetailsB.c,
-                "offerToken is required for constructing ProductDetailsParams for subscriptions."
-            )
-        }
-        val productDetailsParams = com.android.billingclient.api.g_2(productDetailsB)
+        val productDetailsParams = productDetailsB.build()
 
         val productDetailsParamsList = ImmutableList.of(productDetailsParams)
-        var updateParamsB = com.android.billingclient.api.h_2()
-        updateParamsB.d = 0
-        updateParamsB.c = true
-        val paramsList = ArrayList(productDetailsParamsList)
-        val hasUpdateParams: Boolean
-        if (subscriptionUpdateBuilder != null) {
-            updateParamsB = com.android.billingclient.api.h_2()
-            updateParamsB.a = subscriptionUpdateBuilder.b
-            updateParamsB.d = subscriptionUpdateBuilder.a
-            updateParamsB.b = subscriptionUpdateBuilder.c as String?
-            hasUpdateParams = true
-        } else {
-            hasUpdateParams = false
+        val flowParamsB = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(productDetailsParamsList)
+        if (subscriptionUpdateParams != null) {
+            flowParamsB.setSubscriptionUpdateParams(subscriptionUpdateParams)
         }
-        val hasProducts = paramsList.isNotEmpty()
-        if (!hasProducts) {
-            throw IllegalArgumentException("Details of the products must be provided.")
-        }
-        paramsList.forEach(com.android.billingclient.api.d0())
-        val flowParamsB = com.android.billingclient.api.j_2()
-        flowParamsB.a = hasProducts && !paramsList[0].a.d().isEmpty()
-        flowParamsB.b = null
-        flowParamsB.c = null
-        flowParamsB.d = updateParamsB.a()
-        flowParamsB.f = ArrayList()
-        flowParamsB.g = hasUpdateParams
-        flowParamsB.e = zzco.zzk(paramsList)
 
-        if (!billingClient.a()) {
+        if (!billingClient.isReady) {
             Log.e(TAG, "launchBillingFlow: BillingClient is not ready")
         }
-        val response = billingClient.e(
+        val response = billingClient.launchBillingFlow(
             app,
-            flowParamsB
+            flowParamsB.build()
         )
 
-        val billingResponseCode = response.a
-        val billingDebugMessage = response.b
+        val billingResponseCode = response.responseCode
+        val billingDebugMessage = response.debugMessage
         if (billingResponseCode == 0) {
             Analytics.logEvent(BillingFlowEvent("launching_success", "none"))
         } else {
@@ -611,7 +603,7 @@ class BillingClientManager(
 
         Log.d(TAG, "launchBillingFlow: BillingResponse $billingResponseCode $billingDebugMessage")
         val dsCollapsedEvent = DsItemClickEvent(
-            productDetails.e ?: "error_event",
+            productDetails.title ?: "error_event",
             dsCondition ?: "error_event",
             extraInfo
         )
@@ -628,7 +620,7 @@ class BillingClientManager(
             }
             toString()
         }
-        sharedPrefs.save(typePrefix, productDetails.c)
+        sharedPrefs.save(typePrefix, productDetails.productId)
         saveTrackingInfo()
 
         isLaunchingFlow = true
@@ -651,9 +643,9 @@ class BillingClientManager(
                 return false
             }
             Log.d(TAG, "connectToPlayBillingService")
-            if (!billingClient.a()) {
+            if (!billingClient.isReady) {
                 isConnecting = true
-                billingClient.g(
+                billingClient.startConnection(
                     this
                 )
                 stateLiveData.value?.run {
@@ -685,12 +677,12 @@ class BillingClientManager(
     }
 
     fun getPurchasesForSku(sku: String): ArrayList<Purchase> {
-        return allPurchases.filter { it?.b()?.contains(sku) == true } as ArrayList<Purchase>
+        return allPurchases.filter { it?.products?.contains(sku) == true } as ArrayList<Purchase>
     }
 
     fun getLifetimePurchasesForSku(skuId: String): ArrayList<Purchase> {
         return lifetimePurchases.filter {
-            it?.b()?.contains(skuId) == true
+            it?.products?.contains(skuId) == true
         } as ArrayList<Purchase>
     }
 
@@ -701,7 +693,7 @@ class BillingClientManager(
                         || productId?.lowercase()?.contains("lifetime", false) == true
             }
             for (pD in augmentedSkuDetails) {
-                if (pD.productDetails.c == productId) return pD.productDetails.d == "inapp"
+                if (pD.productDetails.productId == productId) return pD.productDetails.productType == "inapp"
             }
             false
         } catch (e: Exception) {
@@ -712,13 +704,13 @@ class BillingClientManager(
     }
 
     private fun isBillingClientReady(): Boolean =
-        ::billingClient.isInitialized && billingClient.a()
+        ::billingClient.isInitialized && billingClient.isReady
 
     private fun logAcknowledgementStatus(purchases: List<Purchase>) {
         var ack = 0
         var unack = 0
         purchases.forEach { purchase ->
-            if (purchase.c.optBoolean("acknowledged", true)) {
+            if (purchase.isAcknowledged) {
                 ack++
             } else {
                 unack++
@@ -745,13 +737,13 @@ class BillingClientManager(
             Log.d(TAG, "processAddPurchases: ${purchases?.size} purchase(s)")
             purchases?.apply { logAcknowledgementStatus(this) }
             purchases?.forEach { purchase ->
-                if (!purchase.c.optBoolean("acknowledged", true)) {
-                    acknowledgePurchase(purchase.c())
+                if (!purchase.isAcknowledged) {
+                    acknowledgePurchase(purchase.purchaseToken)
                 }
             }
             if (lifetimeSkus.isNotEmpty()) {
                 purchases?.forEach { purchase ->
-                    val lifetimes = purchase.b().firstOrNull { skuId ->
+                    val lifetimes = purchase.products.firstOrNull { skuId ->
                         lifetimeSkus.contains(skuId)
                     }
                     if (lifetimes == null) {
@@ -783,14 +775,14 @@ class BillingClientManager(
     }
 
     fun refreshIfConnected() {
-        if (stateLiveData.value?.connect != ConnectionState.CONNECTED && isBillingClientReady()) return
+        if (stateLiveData.value?.connect != ConnectionState.CONNECTED || !isBillingClientReady()) return
         querySkuDetailsForAllTypes()
         queryAllPurchases()
     }
 
     private fun querySkuDetailsForAllTypes() {
         try {
-            if (stateLiveData.value?.connect != ConnectionState.CONNECTED && isBillingClientReady()) return
+            if (stateLiveData.value?.connect != ConnectionState.CONNECTED || !isBillingClientReady()) return
             if (stateLiveData.value?.product == ConnectionState.LOADING || skusList.isEmpty()) return
             stateLiveData.value?.run {
                 product = ConnectionState.LOADING
@@ -805,7 +797,7 @@ class BillingClientManager(
 
     private fun queryAllPurchases() {
         try {
-            if (stateLiveData.value?.connect != ConnectionState.CONNECTED && isBillingClientReady()) return
+            if (stateLiveData.value?.connect != ConnectionState.CONNECTED || !isBillingClientReady()) return
             if (stateLiveData.value?.purchase == ConnectionState.LOADING) return
             stateLiveData.value?.run {
                 purchase = ConnectionState.LOADING
@@ -842,7 +834,7 @@ class BillingClientManager(
     }
 
     private fun saveTrackingInfo() {
-        if (dsCondition?.isNotEmpty() == true) return
+        if (dsCondition.isNullOrEmpty()) return
         sharedPrefs.save(
             Gson().toJson(
                 TrackingInfo(pageName, dsName, dsCondition, extraInfo)
@@ -870,7 +862,10 @@ class BillingClientManager(
         Log.d(TAG, "queryPurchases: $productType")
         val client = billingClient
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
-            client.a(productType, this@BillingClientManager)
+            client.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder().setProductType(productType).build(),
+                this@BillingClientManager
+            )
         }
     }
 
@@ -879,23 +874,19 @@ class BillingClientManager(
             if (stateLiveData.value?.connect != ConnectionState.CONNECTED) return
             if (skusList.isEmpty()) return
             val productList = skusList.filter { it.isNotEmpty() }.map { product ->
-                val productBuilder = B2.d(8)
-                productBuilder.b = product
-                productBuilder.c = productType
-                productBuilder.e()
+                QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(product)
+                    .setProductType(productType)
+                    .build()
             }
             if (productList.isEmpty()) return
             Log.d(TAG, "querySkuDetails: $productType - ${skusList.joinToString(", ")}")
-            val queryParamsBuilder = B4.c(17)
-            queryParamsBuilder.z(productList)
-            if (queryParamsBuilder.b == null) {
-                throw IllegalArgumentException("Product list must be set to a non empty list.")
-            }
-            val queryProductDetailsParams =
-                com.android.billingclient.api.z_2(queryParamsBuilder)
+            val queryProductDetailsParams = QueryProductDetailsParams.newBuilder()
+                .setProductList(productList)
+                .build()
             val client = billingClient
             CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
-                client.b(queryProductDetailsParams) { billingResult, productDetailsList ->
+                client.queryProductDetailsAsync(queryProductDetailsParams) { billingResult, productDetailsList ->
                     onProductDetailsResponse(billingResult, productDetailsList)
                 }
             }

@@ -24,5 +24,9 @@ data class IAPItem(
         return item.lowercase(Locale.ROOT).contains("lifetime") || isLifetime == true
     }
 
-    companion object
+    companion object {
+        fun parseConfigList(json: String?): List<IAPItem> = app.analytics.getConfigList(json ?: "[]")
+
+        fun parseStoreConfigList(json: String?): List<IAPItem> = parseConfigList(json)
+    }
 }

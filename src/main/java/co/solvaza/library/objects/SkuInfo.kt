@@ -2,12 +2,9 @@ package co.solvaza.library.objects
 
 import androidx.annotation.Keep
 import app.analytics.AugmentedSkuDetails
-import collections.ListUtils
-import org.joda.time.format.z_2
-import period.TimePeriod
-import period.TimePeriodType
+import org.joda.time.format.ISOPeriodFormat
 import pricing.PriceParser
-import resources.DefaultValues
+import com.solrilin.nfctools.R
 import app.startup.AppUtils
 
 @Keep
@@ -25,34 +22,34 @@ class SkuInfo(
     var icon: Int
 
     init {
-        val productDetails = sku.sku
+        val productDetails = sku.productDetails
 
         this.formattedPrice = PriceParser.formatPrice(productDetails)
 
         // For "inapp" a product is a trial when its one-time offer's b is 0. For any other type,
         // every step from schedule to its first plan must exist and that plan's b must be 0. Any
         // missing step means not a trial.
-        this.isTrial = when (productDetails.d) {
+        this.isTrial = when (productDetails.productType) {
             "inapp" -> {
-                val oneTime = productDetails.a()
-                oneTime?.b == 0L
+                val oneTime = productDetails.oneTimePurchaseOfferDetails
+                oneTime?.priceAmountMicros == 0L
             }
 
             else -> {
-                val schedule = productDetails.h
-                val sche = schedule?.let { ListUtils.first(it) }
-                val plans = sche?.b?.a
-                val plan = plans?.let { ListUtils.first(it) }
+                val schedule = productDetails.subscriptionOfferDetails
+                val sche = schedule?.firstOrNull()
+                val plans = sche?.pricingPhases?.pricingPhaseList
+                val plan = plans?.firstOrNull()
                 schedule != null
                         && sche != null
                         && plans != null
                         && plan != null
-                        && plan.b == 0L
+                        && plan.priceAmountMicros == 0L
 
             }
         }
 
-        val skuID = productDetails.c
+        val skuID = productDetails.productId
 
         // A missing config is only logged. The display name then falls back to "" and isPromoted
         // to false.
@@ -63,7 +60,7 @@ class SkuInfo(
         this.trialPeriod = PriceParser.parseTrialPeriod(productDetails)
         this.displayName = iapItem?.title ?: ""
         // Only "inapp" products are consumable. Every other type is not.
-        this.isConsumable = when (productDetails.d) {
+        this.isConsumable = when (productDetails.productType) {
             "inapp" -> true
             else -> false
         }
@@ -73,13 +70,13 @@ class SkuInfo(
         // Every id that is not "weekly" or "monthly" gets the lifetime icon, including the test
         // id.
         this.icon = when (skuID) {
-            "weekly" -> DefaultValues.ic_weekend
-            "monthly" -> DefaultValues.ic_monthly
-            "lifetime" -> DefaultValues.ic_lifetime
+            "weekly" -> R.drawable.ic_weekend
+            "monthly" -> R.drawable.ic_monthly
+            "lifetime" -> R.drawable.ic_lifetime
 
             // Test product id config
-            "00_test_subscription" -> DefaultValues.ic_lifetime
-            else -> DefaultValues.ic_lifetime
+            "00_test_subscription" -> R.drawable.ic_lifetime
+            else -> R.drawable.ic_lifetime
         }
     }
 
@@ -87,24 +84,23 @@ class SkuInfo(
      * Returns "" when there is no period string or when parsing fails. The failure is logged, not
      * thrown. For example, "P1M" gives "Month" and "P2W" gives "2 Weeks".
      */
-    fun getSubscriptionPeriod(): String {
-        val res = PriceParser.parseSubscriptionPeriod(sku.sku)
+    val subscriptionPeriod: String get() {
+        val res = PriceParser.parseSubscriptionPeriod(sku.productDetails)
 
         var period = ""
         if (res != "") {
             try {
                 // Parse the ISO period string into its day, week, month and year parts
-                val formatter = z_2.a()
+                val formatter = ISOPeriodFormat.standard()
                 // Throwing here sends control to the catch below, so the result stays "".
-                if (formatter.b == null) {
+                if (!formatter.isParserProvided) {
                     throw UnsupportedOperationException("Parsing not supported")
                 }
-                val s = TimePeriod(formatter.a(res))
-                val periodType = s.periodType
-                val days = periodType.getIndexedValue(s, TimePeriodType.DAY_INDEX)
-                val weeks = periodType.getIndexedValue(s, TimePeriodType.WEEK_INDEX)
-                val months = periodType.getIndexedValue(s, TimePeriodType.MONTH_INDEX)
-                val years = periodType.getIndexedValue(s, 0)
+                val s = formatter.parsePeriod(res)
+                val days = s.days
+                val weeks = s.weeks
+                val months = s.months
+                val years = s.years
 
                 // Parts are added as days, weeks, months, then years. A count of 1 gives the bare
                 // unit with no trailing space. A larger count gives "n Units " and trim() removes

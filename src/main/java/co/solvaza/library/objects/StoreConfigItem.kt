@@ -16,5 +16,17 @@ data class StoreConfigItem(
     companion object {
         const val TYPE_STORE = "store"
         const val TYPE_DIRECT_STORE = "direct"
+
+        fun parseStoreConfigList(json: String): List<StoreConfigItem> = app.analytics.parseStoreConfigList(json)
+
+        fun parseList(json: String): List<StoreConfigItem> = parseStoreConfigList(json)
+
+        fun fromJsonArray(json: String): List<StoreConfigItem> = parseStoreConfigList(json)
+
+        fun c(json: String): List<StoreConfigItem> = parseStoreConfigList(json)
+
+        fun findStore(json: String): StoreConfigItem? = app.analytics.findStore(json)
+
+        fun findDirectStore(json: String): StoreConfigItem? = app.analytics.findDirectStore(json)
     }
 }

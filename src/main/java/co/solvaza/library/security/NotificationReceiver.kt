@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import billing.TagListState
+import app.billing.TagListState
 import co.solvaza.library.views.BaseApplication
 
 class NotificationReceiver : BroadcastReceiver() {

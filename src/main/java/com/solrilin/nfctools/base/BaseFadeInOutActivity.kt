@@ -1,6 +1,6 @@
 package com.solrilin.nfctools.base
 
-import KeyConstants
+import unnamed.KeyConstants
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -9,24 +9,24 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.solrilin.nfctools.ui.onboard.SplashActivity
-import extensions.inflateBinding
+import app.startup.inflateBinding
 import org.koin.android.ext.android.inject
 import app.ads3.AdManager
-import shared.AppPreferences
+import app.billing.PreferenceStore as AppPreferences
 
 abstract class BaseFadeInOutActivity<T : ViewBinding>(
     private val bindingClass: Class<T>
 ) : AppCompatActivity() {
     lateinit var viewbinding: T
 
-    protected val viewModel: AdManager by inject()
+    protected val adManager: AdManager by inject()
 
-    protected val adManager: AppPreferences by inject()
+    protected val appPreferences: AppPreferences by inject()
 
     fun requestAds() {
         // Both consent outcomes continue on the splash screen
         val activity = this as SplashActivity
-        viewModel.requestConsent(
+        adManager.requestConsent(
             this,
             KeyConstants.signatureCheckEnabled,
             false,
@@ -65,7 +65,7 @@ abstract class BaseFadeInOutActivity<T : ViewBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // If the binding is null, viewbinding stays unset and the fade-in below throws.
-        layoutInflater.inflateBinding(bindingClass)?.let {
+        inflateBinding(layoutInflater, bindingClass)?.let {
             viewbinding = it
             setContentView(viewbinding.root)
         }

@@ -7,10 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.resources.DrawableRes
 import com.solrilin.nfctools.databinding.DialogDiscardBinding
-import listener.VoidCallback
 
 class DiscardDialog(
-    private val onDiscard: VoidCallback,
+    private val onDiscard: () -> Unit,
     ) : DialogFragment() {
     private var binding: DialogDiscardBinding? = null
 
@@ -21,7 +20,7 @@ class DiscardDialog(
         }
         binding?.discardButton?.setOnClickListener {
             // The callback runs before dismiss, while the dialog is still attached.
-            onDiscard.onCall()
+            onDiscard()
             dismiss()
         }
         return binding?.root

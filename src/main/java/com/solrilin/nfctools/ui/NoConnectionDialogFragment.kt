@@ -45,6 +45,9 @@ class NoConnectionDialogFragment : CommonBaseDialogFragment<DialogNoConnectionBi
     //endregion
     companion object {
         const val TAG = "NoConnectionDialogFragment"
+
+        @JvmStatic
+        fun newInstance(): NoConnectionDialogFragment = NoConnectionDialogFragment()
     }
 
 }

@@ -15,9 +15,12 @@ import java.util.ArrayList
 import java.util.HashMap
 import app.analytics.DsCloseEvent
 import app.analytics.DsImpEvent
-import analytics.IapStatusEvent
+import app.analytics.IapStatusEvent
 import app.base.BaseSkuAdapter
-import billing.IStoreRepository
+import app.ads3.BillingManager
+import app.billing.PreferenceStore
+import co.solvaza.library.objects.SkuInfo
+import android.content.Intent
 import org.koin.android.ext.android.inject
 import app.coroutines.Analytics
 import app.startup.AppUtils
@@ -29,7 +32,7 @@ import app.startup.AppUtils
 abstract class CommonDirectStoreActivity<T : ViewBinding>(clazz: Class<T>) :
     CommonBaseActivity<T>(clazz) {
 
-    private val storeRepository: IStoreRepository by inject()
+    private val storeRepository: PreferenceStore by inject()
     var atLaunch: Boolean? = null
     var autoShow: Boolean = false
     var dsCondition: String? = null
@@ -55,7 +58,7 @@ abstract class CommonDirectStoreActivity<T : ViewBinding>(clazz: Class<T>) :
 
         if (atLaunch == true) {
             Analytics.log(
-                IapStatusEvent(storeRepository.isPurchased)
+                IapStatusEvent(storeRepository.isPurchased())
             )
         }
 
@@ -80,7 +83,7 @@ abstract class CommonDirectStoreActivity<T : ViewBinding>(clazz: Class<T>) :
         // is logged even when no store is built.
         dsCondition?.let {
             DsImpEvent(
-                condition = it,
+                dsCondition = it,
                 extraInfo = extraInfo
             ).apply {
                 AppUtils.log2("$this")
@@ -143,16 +146,50 @@ abstract class CommonDirectStoreActivity<T : ViewBinding>(clazz: Class<T>) :
     abstract fun getStoreTitle(): String
     abstract fun getStoreSubtitle(): String
 
-    abstract fun setUpViews()
+    open fun setUpViews() {}
 
     abstract fun getRecyclerView(): RecyclerView?
 
-    abstract fun showProducts(skuDetailsList: List<StoreProduct>)
+    abstract fun showProducts(skuDetailsList: List<SkuInfo>)
 
     abstract fun showProductGroups(
-        subscriptionLifetimeList: ArrayList<StoreProduct>,
-        productIds: ArrayList<String>
+        subscriptionLifetimeList: ArrayList<SkuInfo>,
+        productIds: ArrayList<SkuInfo>
     )
 
-    companion object
+    // The billing manager the store shows, with the store's SKUs set on it
+    open fun getStoreViewModel(): BillingManager? = getBillingClientManager()
+
+    open fun hasPresenter(): Boolean = false
+
+    open fun loadKeyConstants() {}
+
+    open fun setUpListeners() {}
+
+    open fun setupViews() {}
+
+    open fun onScreenOpened() {}
+
+    override fun setupView() {
+        loadKeyConstants()
+        setUpListeners()
+        setupViews()
+        onScreenOpened()
+    }
+
+    companion object {
+        // Writes the launch extras read back in onCreate
+        fun putDirectStoreBundle(
+            intent: Intent,
+            isPreloadFromAtLaunch: Boolean,
+            isShowDsD1: Boolean,
+            entryPoint: String,
+            extraInfo: HashMap<String, String> = HashMap()
+        ) {
+            intent.putExtra("KEY_AT_LAUNCH", isPreloadFromAtLaunch)
+            intent.putExtra("KEY_IS_AUTO_SHOW", isShowDsD1)
+            intent.putExtra("KEY_DS_CONDITION", entryPoint)
+            intent.putExtra("KEY_EXTRA_INFO", extraInfo)
+        }
+    }
 }

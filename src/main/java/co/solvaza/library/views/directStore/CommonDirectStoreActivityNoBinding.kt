@@ -9,10 +9,11 @@ import java.util.ArrayList
 import java.util.HashMap
 import app.analytics.DsCloseEvent
 import app.analytics.DsImpEvent
-import analytics.IapStatusEvent
+import app.analytics.IapStatusEvent
 import app.base.BaseSkuAdapter
 import app.ads3.BillingManager
-import billing.IStoreRepository
+import app.billing.PreferenceStore
+import co.solvaza.library.objects.SkuInfo
 import okhttp3.internal.toImmutableMap
 import org.koin.android.ext.android.inject
 import app.coroutines.Analytics
@@ -25,7 +26,7 @@ import app.startup.AppUtils
 abstract class CommonDirectStoreActivityNoBinding :
     CommonBaseActivityNoBinding() {
 
-    private val storeRepository: IStoreRepository by inject()
+    private val storeRepository: PreferenceStore by inject()
     var atLaunch: Boolean? = null
     var autoShow: Boolean = false
     var dsCondition: String? = null
@@ -37,7 +38,7 @@ abstract class CommonDirectStoreActivityNoBinding :
 
         if (atLaunch == true) {
             Analytics.log(
-                IapStatusEvent(storeRepository.isPurchased)
+                IapStatusEvent(storeRepository.isPurchased())
             )
         }
 
@@ -62,7 +63,7 @@ abstract class CommonDirectStoreActivityNoBinding :
         // Logged only with a condition extra, and before the config check.
         dsCondition?.let {
             DsImpEvent(
-                condition = it,
+                dsCondition = it,
                 extraInfo = extraInfo
             ).apply {
                 AppUtils.log2("$this")
@@ -136,10 +137,10 @@ abstract class CommonDirectStoreActivityNoBinding :
 
     abstract fun getRecyclerView(): RecyclerView?
 
-    abstract fun showProducts(skuDetailsList: List<StoreProduct>)
+    abstract fun showProducts(skuDetailsList: List<SkuInfo>)
 
     abstract fun showProductGroups(
-        subscriptionLifetimeList: ArrayList<StoreProduct>,
+        subscriptionLifetimeList: ArrayList<SkuInfo>,
         productIds: ArrayList<String>
     )
 

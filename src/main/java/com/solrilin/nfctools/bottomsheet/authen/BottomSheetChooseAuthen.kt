@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import authoption.AuthenOptionAdapter
-import authoption.AuthenOptionHolder
+import app.security.AuthenOptionAdapter
+import app.security.AuthenOptionHolder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.solrilin.nfctools.databinding.BottomSheetAuthenBinding
 import app.ui.sheet.BottomSheetShowListener

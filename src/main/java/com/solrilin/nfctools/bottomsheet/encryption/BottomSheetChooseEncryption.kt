@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.solrilin.nfctools.databinding.BottomSheetEncryptionBinding
 import app.security.EncryptionOption
-import encryptionoption.EncryptionOptionAdapter
+import app.security.EncryptionOptionAdapter
 import app.ui.sheet.BottomSheetShowListener
 import app.resources.DrawableRes
 

@@ -10,9 +10,9 @@ import com.solrilin.nfctools.databinding.BottomSheetSocialBinding
 import app.ui.sheet.BottomSheetShowListener
 import org.koin.android.ext.android.inject
 import app.resources.DimenIds
-import shared.AppPreferences
-import shared.SharedViewModel
-import socialoption.SocialAdapter
+import app.ads3.BillingManager
+import app.social.SocialSheetCallback
+import app.store.ui.AnalyticsRepository
 import app.social.SocialItem
 import app.social.SpanSpacingDecoration
 
@@ -21,18 +21,18 @@ import app.social.SpanSpacingDecoration
  * onClickSave.
  */
 class BottomSheetSocial(
-    private val selectedItem: SocialItem,
-    private val onClickSave: (SocialItem) -> Unit
+    val selectedItem: SocialItem,
+    val onClickSave: (SocialItem) -> Unit
 ) : BottomSheetDialogFragment() {
     companion object {
         const val DEFAULT_POSITION = 0
     }
 
-    private lateinit var binding: BottomSheetSocialBinding
-    private var currentItem: SocialItem = selectedItem
+    lateinit var binding: BottomSheetSocialBinding
+    var currentItem: SocialItem = selectedItem
 
-    private val viewModel: SharedViewModel by inject()
-    private val preferences: AppPreferences by inject()
+    private val viewModel: BillingManager by inject()
+    val preferences: AnalyticsRepository by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -67,9 +67,7 @@ class BottomSheetSocial(
 
         // The adapter exists only after isReadyLiveData emits. Each emission builds a new adapter
         // that highlights selectedItem, while currentItem keeps the last row tapped.
-        viewModel.isReadyLiveData.observe(this) {
-            binding.rvSocial.adapter = SocialAdapter(it, selectedItem, itemListener)
-        }
+        viewModel.isReadyLiveData.observe(this, SocialSheetCallback(this, 0))
 
         binding.saveBtn.setOnClickListener(SocialClickListener())
         binding.closeBtn.setOnClickListener(SocialClickListener())
@@ -89,7 +87,7 @@ class BottomSheetSocial(
     /**
      * Set when the fragment is constructed, before the observer can pass it to SocialAdapter.
      */
-    private val itemListener: (SocialItem) -> Unit = { item ->
+    val itemListener: (SocialItem) -> Unit = { item ->
         if (currentItem != item) {
             currentItem = item
         }

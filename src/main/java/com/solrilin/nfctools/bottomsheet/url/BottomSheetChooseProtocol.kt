@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.BooleanCallback
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -23,7 +22,7 @@ import app.resources.DrawableRes
  */
 class BottomSheetChooseProtocol(
     private val selectedItem: ProtocolItem,
-    private val onClickSave: BooleanCallback
+    val onClickSave: (ProtocolItem, Int) -> Unit
 ) : BottomSheetDialogFragment() {
     companion object {
         /**
@@ -41,7 +40,7 @@ class BottomSheetChooseProtocol(
     /**
      * Starts at selectedItem, so saving without tapping a row returns the original choice.
      */
-    private var currentSelection: ProtocolItem = selectedItem
+    var currentSelection: ProtocolItem = selectedItem
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -89,7 +88,7 @@ class BottomSheetChooseProtocol(
             }
             // The adapter is seeded with selectedItem so that row is highlighted when the list
             // first appears.
-            adapter = ProtocolAdapter(ProtocolItem.protocols, selectedItem, adapterListener)
+            adapter = ProtocolAdapter(ProtocolItem.protocols, selectedItem) { _, item -> adapterListener(item) }
         }
 
         binding.saveBtn.setOnClickListener {

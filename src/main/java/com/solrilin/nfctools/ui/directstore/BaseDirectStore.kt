@@ -12,12 +12,13 @@ import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.views.directStore.CommonDirectStoreActivity
 
 import com.android.billingclient.api.BillingClient
+import app.base.BaseListAdapter.Companion.setupRecyclerView
 
 import app.billing.RemoteConfigs
 
-import extensions.logException
-import extensions.mapJsonArray
-import extensions.parseJsonArray
+import app.startup.logException
+import app.startup.mapElements
+import app.startup.parseJsonArray
 
 import unnamed.KeyConstants
 
@@ -31,22 +32,22 @@ abstract class BaseDirectStore<BINDING : ViewBinding>(clazz: Class<BINDING>) :
     }
 
     final override fun getStoreTitle(): String {
-        return RemoteConfigs.storeConfigs.second
+        return RemoteConfigs.storeConfigs.second.toString()
     }
 
     final override fun getStoreSubtitle(): String {
-        return RemoteConfigs.iapItemConfigs.second
+        return RemoteConfigs.iapItemConfigs.second.toString()
     }
 
     override fun loadKeyConstants() {
         // Touches KeyConstants so the object gets initialized
-        KeyConstants.javaClass
+        KeyConstants.Companion.javaClass
     }
 
     /**
      * Any non-empty purchase list closes the store, whatever was bought.
      */
-    override fun showProducts(purchaseList: MutableList<SkuInfo?>) {
+    override fun showProducts(purchaseList: List<SkuInfo>) {
         if (purchaseList.isNotEmpty()) {
             finish()
         }
@@ -77,7 +78,7 @@ abstract class BaseDirectStore<BINDING : ViewBinding>(clazz: Class<BINDING>) :
                 // A list that already has a layout manager only gets the adapter attached;
                 // otherwise setupRecyclerView configures it.
                 if (it.layoutManager == null) {
-                    adapter.setupRecyclerView(it)
+                    setupRecyclerView(adapter, it)
                 } else {
                     it.adapter = adapter
                 }
@@ -86,7 +87,7 @@ abstract class BaseDirectStore<BINDING : ViewBinding>(clazz: Class<BINDING>) :
             // instead of onCreate failing.
             val newBenefit = try {
                 val benefits = RemoteConfigs.directStoreBenefitList.second
-                parseJsonArray(benefits).mapJsonArray<DirectStoreOnBoardingItem>()
+                benefits.toString().parseJsonArray().mapElements { it.asString }.filterNotNull()
             } catch (e: Exception) {
                 logException(e)
                 listOf()

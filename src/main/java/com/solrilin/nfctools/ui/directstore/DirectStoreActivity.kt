@@ -31,21 +31,25 @@ import model.EntryPoint
 
 import org.koin.android.ext.android.inject
 
+import app.store.ui.AnalyticsRepository
+import app.store.ui.DirectStoreClickListener
 import app.store.ui.IntentUtils
+import app.ads3.AdManager
 import app.store.ui.LuckyAdapter
 import app.store.ui.TextItemAdapter
 
 import unnamed.KeyConstants
 
-import utils.enableSecureWindow
+import app.nfc.enableSecureWindow
 
 class DirectStoreActivity :
     BaseDirectStore<ActivityDirectStoreBinding>(ActivityDirectStoreBinding::class.java) {
-    private var startSource: EntryPoint? = null
+    var startSource: EntryPoint? = null
     private val storeAdapter: BillingManager by inject()
-    private val viewModel: BillingViewModel by inject()
-    private val configViewModel: ConfigFactory by inject()
-    private var showSubscriptions: Boolean = false
+    val viewModel: BillingManager by inject()
+    val configViewModel: AnalyticsRepository by inject()
+    val adManager: AdManager by inject()
+    var showSubscriptions: Boolean = false
     private val benefitItems = arrayListOf<Any>()
     private val benefitAdapter = TextItemAdapter(R.layout.item_benefit_view)
     private val optionAdapter = LuckyAdapter()
@@ -54,7 +58,7 @@ class DirectStoreActivity :
      * Each call re-parses the store config and passes every item of every config group to the
      * shared manager's addSkus.
      */
-    override fun getBillingManager(): BillingManager {
+    override fun getBillingClientManager(): BillingManager {
         val skus =
             StoreConfigItem.parseStoreConfigList(RemoteConfigs.storeConfigs.second.toString())
         val storeSkuList = skus.flatMap { sku -> sku.items }.toList()
@@ -68,7 +72,7 @@ class DirectStoreActivity :
 
     override fun loadKeyConstants() {
         // Touches KeyConstants so the object gets initialized
-        KeyConstants.javaClass
+        KeyConstants.Companion.javaClass
     }
 
     /**
@@ -87,7 +91,7 @@ class DirectStoreActivity :
         }
     }
 
-    override fun showProducts(purchaseList: MutableList<SkuInfo?>) {
+    override fun showProducts(purchaseList: List<SkuInfo>) {
         if (purchaseList.isNotEmpty()) {
             finish()
         }
@@ -193,9 +197,7 @@ class DirectStoreActivity :
             it.txtPrivacy.setOnClickListener {
                 IntentUtils.launchBrowser(this, "https://app.example/legal/privacy-policy.html")
             }
-            it.imgClose.setOnClickListener {
-                finish()
-            }
+            it.imgClose.setOnClickListener(DirectStoreClickListener(this, 2))
         }
     }
 

@@ -1,9 +1,7 @@
 package com.solrilin.nfctools.ui.importrecord
 
 import android.view.ViewGroup
-import app.meta.flags.VoidCallback
 import co.solvaza.library.views.base.CommonBaseDialogFragment
-import com.facebook.appevents.m_2
 import com.solrilin.nfctools.R
 import com.solrilin.nfctools.databinding.DialogImportBinding
 
@@ -12,11 +10,11 @@ class ImportDialogFragment: CommonBaseDialogFragment<DialogImportBinding>(Dialog
         private const val EXTRA_NUMBER = "EXTRA_NUMBER"
     }
 
-    var callback: VoidCallback? = null
-    override fun t() {
+    var callback: (() -> Unit)? = null
+    override fun setUpViews() {
         // Arguments may be null, so the count read from EXTRA_NUMBER is nullable.
-        val number = m_2.P(arguments?.getInt(EXTRA_NUMBER))
-        c_3?.apply {
+        val number = (arguments?.getInt(EXTRA_NUMBER) ?: 0)
+        binding?.apply {
             txtContent.text = resources.getString(R.string.msg_content_import, number)
             txtCancel.setOnClickListener {
                 this@ImportDialogFragment.dismiss()

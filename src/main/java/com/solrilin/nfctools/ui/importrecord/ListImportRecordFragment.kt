@@ -1,18 +1,25 @@
 package com.solrilin.nfctools.ui.importrecord
 
-import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.importrecord.FunctionObserver
+import app.importrecord.ImportRecordClickListener
+import app.importrecord.ImportRecordLambda
+import app.importrecord.ImportRecordViewModel
+import app.importrecord.ImportSelectedAction
+import app.importrecord.ListImportRecordFragmentArgs
+import app.importrecord.TagDetailCollector2
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.RecyclerAdapter
-import app.nfc.ActionDispatcher
+import s1.ActionDispatcher
 import app.nfc.NativeAdBinder
 import app.records.adapters.RecordEntryWithCount
 import app.records.adapters.WriteTagAdapter
 import co.solvaza.library.views.base.CommonBaseFragment
-import com.facebook.appevents.m_2
 import com.solrilin.nfctools.R
 import com.solrilin.nfctools.databinding.FragmentListImportRecordBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -22,35 +29,33 @@ class ListImportRecordFragment : CommonBaseFragment<FragmentListImportRecordBind
      * viewModel is shared with the host activity. importRecordViewModel is scoped to this
      * fragment.
      */
-    private val viewModel by activityViewModels<ActionDispatcher>()
-    private val importRecordViewModel by viewModel<ImportRecordViewModel>()
+    val actionDispatcher by activityViewModels<ActionDispatcher>()
+    val viewModel by viewModel<ImportRecordViewModel>()
     private val navArgs: ListImportRecordFragmentArgs by navArgs()
 
 
-    override fun t() {
-        b?.apply {
-            imgClose.setOnClickListener {
-                requireActivity().onBackPressedDispatcher.onBackPressed()
-            }
-            txtImport.setOnClickListener {
-                ImportDialogFragment().show(childFragmentManager, "ImportDialogFragment")
-            }
+    override fun setupViews() {
+        binding?.apply {
+            imgClose.setOnClickListener(ImportRecordClickListener(this@ListImportRecordFragment, 0))
+            txtImport.setOnClickListener(ImportRecordClickListener(this@ListImportRecordFragment, 1))
             linearSelectAll.setOnClickListener {
-                importRecordViewModel.selectAll()
+                // The icon's current state picks the direction: a selected icon clears the
+                // selection; selecting keeps the id of every listed record.
+                viewModel.selectedIds.value = if (!imgSelectAll.isSelected) {
+                    viewModel.state.records.map { it.id }
+                } else {
+                    ArrayList()
+                }
             }
         }
 
         updateView()
         activity?.let {
-            // A back press clears the current selection through this callback.
-            NativeAdBinder.registerBackCallback(it, onBackPressed = {
-                importRecordViewModel.clearSelectedId()
-            })
+            // A back press closes this list through the close icon.
+            NativeAdBinder.registerBackCallback(it, ImportSelectedAction(0))
         }
         val adapter = WriteTagAdapter().apply {
-            listener = { _, item, _ ->
-                importRecordViewModel.selected(item)
-            }
+            listener = ImportRecordLambda(this@ListImportRecordFragment, 0)
         }
 
         val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
@@ -63,7 +68,7 @@ class ListImportRecordFragment : CommonBaseFragment<FragmentListImportRecordBind
         val adapterMain = RecyclerAdapter().apply {
             register(RecordEntryWithCount::class.java, adapter)
         }
-        b?.apply {
+        binding?.apply {
             // Animations are off because every selection change redraws the whole list with
             // notifyDataSetChanged.
             recycler.itemAnimator = null
@@ -71,48 +76,31 @@ class ListImportRecordFragment : CommonBaseFragment<FragmentListImportRecordBind
             recycler.layoutManager = LinearLayoutManager(recycler.context)
             recycler.adapter = adapterMain
         }
-        importRecordViewModel.events.observe(this) {
-            when (it.event) {
-                ActionDispatcher.Key.ImportSuccessEvent -> {
-                }
-                ActionDispatcher.Key.ImportFailureEvent -> {
-                    // A failed import opens the import screen with the failure message.
-                    startCompose(ImportKey.SCREEN, it.message)
-                }
-
-                ActionDispatcher.Key.ShowToast -> {
-                    Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
-                }
-
-                else -> {
-
-                }
-            }
-        }
-        importRecordViewModel.state.observe(this) {
-            // Each state replaces the whole item list and redraws it.
-            adapterMain.items = it.records
-            adapterMain.notifyDataSetChanged()
-        }
-        importRecordViewModel.selectedIds.observe(this) {
-            // Both the rows and the import button depend on the selection, so both are refreshed.
-            adapterMain.notifyDataSetChanged()
-            updateView()
-        }
+        // The saved tag's records, the import result and the selection.
+        viewModel.eventLiveData.observe(this, FunctionObserver(27, ImportRecordLambda(this, 1)))
+        viewModel.saveResult.observe(this, FunctionObserver(27, ImportRecordLambda(this, 2)))
+        viewModel.selectedIds.observe(this, FunctionObserver(27, ImportRecordLambda(this, 3)))
         // The load starts only after all observers are registered, using the tag id passed in the
         // navigation args.
-        importRecordViewModel.importRecord(navArgs.tagId)
+        viewModel.pendingJob?.cancel()
+        viewModel.pendingJob = viewModel.viewModelScope.launch {
+            viewModel.TagDetailCollector2(navArgs.tagIdArg)
+        }
     }
+
+    /** The import button and the select-all icon follow the selection. */
+    fun onSelectionChanged() = updateView()
+
     private fun updateView() {
-        b?.apply {
+        binding?.apply {
             // For example, 3 of 3 records selected enables "Import 3" and checks select-all. With
             // 0 selected, the button is disabled and select-all stays unchecked, even when there
             // are 0 records.
-            val selected = m_2.P(importRecordViewModel.selectedIds.value?.size)
+            val selected = (viewModel.selectedIds.value?.size ?: 0)
             txtImport.isEnabled = selected > 0
             txtImport.text = getString(R.string.msg_import_number, selected)
             imgSelectAll.isSelected =
-                selected > 0 && selected == importRecordViewModel.currentState.records.size
+                selected > 0 && selected == viewModel.state.records.size
         }
     }
 }

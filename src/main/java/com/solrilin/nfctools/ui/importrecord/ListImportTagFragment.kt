@@ -12,7 +12,7 @@ import app.ads.SavedTagItem
 import app.ads.TagListAdapter
 import app.ads3.AdManager
 import app.ads3.BillingManager
-import app.nfc.ActionDispatcher
+import s1.ActionDispatcher
 import app.savetag.SaveTagViewModel
 import co.solvaza.library.views.base.CommonBaseFragment
 import com.google.android.gms.ads.nativead.NativeAd
@@ -20,42 +20,37 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.solrilin.nfctools.R
 import com.solrilin.nfctools.data.model.SaveTagItem
 import com.solrilin.nfctools.databinding.FragmentListImportTagBinding
-import g3.F_2
+import app.importrecord.FunctionObserver
+import app.importrecord.ListImportTagClickListener
+import app.importrecord.ListImportTagLambda
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ListImportTagFragment : CommonBaseFragment<FragmentListImportTagBinding>(FragmentListImportTagBinding::class.java) {
     companion object
-    private val viewModel by activityViewModels<ActionDispatcher>()
-    private val saveTagViewModel by viewModel<SaveTagViewModel>()
+    val viewModel by activityViewModels<ActionDispatcher>()
+    val saveTagViewModel by viewModel<SaveTagViewModel>()
     private val billingManager by inject<BillingManager>()
     private val adManager by inject<AdManager>()
     /**
      * Every loaded native ad is appended here. showTags passes the whole list to F_2.C.
      */
-    private val nativeAds = ArrayList<NativeAd>()
+    val nativeAds = ArrayList<NativeAd>()
 
-    override fun t() {
-        b?.apply {
-            linearSearch.setOnClickListener {
-
-            }
+    override fun setupViews() {
+        binding?.apply {
+            linearSearch.setOnClickListener(ListImportTagClickListener(this@ListImportTagFragment, 0))
             imgBack.setOnClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
         // A change in billing readiness rebuilds the list, so the ad row follows the current
         // connection state.
-        billingManager.isReadyLiveData.observe(this) {
-            saveTagViewModel.tagsLiveData.value?.let { showTags(it) }
-        }
+        billingManager.isReadyLiveData.observe(this, FunctionObserver(26, ListImportTagLambda(this, 1)))
 
         val adapter = TagListAdapter().apply {
             // Navigation goes through the shared ActionDispatcher and carries the tapped tag's id.
-            clickListener = { _, item ->
-                val arg = ListImportTagFragmentDirections.actionImportListTagFragmentToImportListRecordFragment(item.id)
-                viewModel.navigateTo(arg)
-            }
+            clickListener = { item -> ListImportTagLambda(this@ListImportTagFragment, 0).invoke(item) }
         }
 
         val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
@@ -70,14 +65,12 @@ class ListImportTagFragment : CommonBaseFragment<FragmentListImportTagBinding>(F
             register(NativeAdModel::class.java, NativeAdAdapter())
             register(SavedTagItem::class.java, adapter)
         }
-        b?.apply {
+        binding?.apply {
             recyclerList.addItemDecoration(divider)
             recyclerList.layoutManager = LinearLayoutManager(recyclerList.context)
             recyclerList.adapter = adapterMain
         }
-        saveTagViewModel.tagsLiveData.observe(this) {
-            showTags(it)
-        }
+        saveTagViewModel.tagsLiveData.observe(this, FunctionObserver(26, ListImportTagLambda(this, 2)))
         // Loading starts after the observer is attached, so the first result is shown.
         saveTagViewModel.loadTags()
         // Native ads are requested only while billing is not connected. A loaded ad triggers a
@@ -89,27 +82,27 @@ class ListImportTagFragment : CommonBaseFragment<FragmentListImportTagBinding>(F
             adManager.loadNativeAd("NfcToolsFragment", { }, adOptions) { ad ->
                 if (ad != null) {
                     nativeAds.add(ad)
-                    saveTagViewModel.tagsLiveData.value?.let { showTags(it) }
+                    saveTagViewModel.tagsLiveData.value?.let { showTags(it.saveTags) }
                 }
             }
         }
     }
-    private fun showTags(list: List<SaveTagItem>) {
+    fun showTags(list: List<SaveTagItem>) {
         val newList = ArrayList<Any>()
         newList += list.map {
             SavedTagItem(it.id, it.name, it.date)
         }
-        b?.apply {
+        binding?.apply {
             // The empty state follows the tag list, not newList, which may also hold the ad.
             linearEmpty.isVisible = list.isEmpty()
             // A native ad goes right after the first tag.
             if (nativeAds.isNotEmpty() && !billingManager.isConnected && list.isNotEmpty()) {
                 // Index 1 is valid because the list is non-empty. For example, [A, B] becomes [A,
                 // ad, B], and [A] becomes [A, ad].
-                newList.add(1, NativeAdModel(F_2.C(nativeAds)))
+                newList.add(1, NativeAdModel(nativeAds.first()))
             }
             val adapter = recyclerList.adapter
-            // Until t() has set the RecyclerAdapter, nothing is updated.
+            // Until setupViews() has set the RecyclerAdapter, nothing is updated.
             if (adapter is RecyclerAdapter) {
                 adapter.items = newList
                 adapter.notifyDataSetChanged()

@@ -1,9 +1,9 @@
 package com.solrilin.nfctools.ui.nfc
 
-import D1.AnalyticsRepository
-import D1.OfferType
-import E1.ActivityCountdownTimer
-import P4.Analytics
+import app.store.ui.AnalyticsRepository
+import app.store.ui.OfferType
+import app.listeners.ActivityCountdownTimer
+import app.coroutines.Analytics
 import android.os.CountDownTimer
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -17,8 +17,7 @@ import org.koin.android.ext.android.inject
 import app.resources.NavTab
 import app.resources.ScreenViewModel
 import s1.ActionDispatcher
-import K2.FlagValueMapper
-import B4.TaggedCallbackHandler
+import app.dispatch.NfcToolsNativeAdHandler
 
 /**
  * Home tab screen. For non-premium users it shows a countdown banner when the current offer is
@@ -33,7 +32,8 @@ class NfcToolsFragment :
     private val mainViewModel: ScreenViewModel by activityViewModels()
     private var countDownTimer: CountDownTimer? = null
 
-    companion object
+    companion object {
+    }
 
     /**
      * The timer is cancelled and dropped here so it stops ticking once the fragment is gone.
@@ -51,7 +51,7 @@ class NfcToolsFragment :
         binding?.run {
             if (
                 offerState.currentOfferType() == OfferType.DS_OFFER &&
-                premiumState.isConnected.not()
+                premiumState.isPremium.not()
             ) {
                 linearGiftLucky.visibility = View.VISIBLE
                 // Remaining offer time: duration in minutes minus the time elapsed since the offer started
@@ -63,8 +63,9 @@ class NfcToolsFragment :
                 countDownTimer?.cancel()
                 countDownTimer = null
                 countDownTimer = ActivityCountdownTimer(
-                    timeInMs = giftLuckyDuration,
-                    mainActivity = this@NfcToolsFragment,
+                    2,
+                    giftLuckyDuration,
+                    this@NfcToolsFragment,
                 )
                 countDownTimer?.start()
             }
@@ -109,7 +110,7 @@ class NfcToolsFragment :
         }
         // Premium state is checked once at setup, so the ad request is made only if the user is
         // not premium at that moment.
-        if (premiumState.isConnected.not()) {
+        if (premiumState.isPremium.not()) {
             val adOptions =
                 NativeAdOptions
                     .Builder()
@@ -117,9 +118,9 @@ class NfcToolsFragment :
                     .build()
             nativeAdLoader.loadNativeAd(
                 "NfcToolsFragment",
-                FlagValueMapper(4),
+                null,
                 adOptions,
-                TaggedCallbackHandler(this, 4)
+                NfcToolsNativeAdHandler(this)
             )
         }
     }

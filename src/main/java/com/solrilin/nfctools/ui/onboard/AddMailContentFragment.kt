@@ -1,6 +1,6 @@
 package com.solrilin.nfctools.ui.onboard
 
-import P4.Analytics
+import app.coroutines.Analytics
 import androidx.fragment.app.activityViewModels
 import co.solvaza.library.views.base.CommonBaseFragment
 import com.solrilin.nfctools.databinding.FragmentAddMailContentBinding

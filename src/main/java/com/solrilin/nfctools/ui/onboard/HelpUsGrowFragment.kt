@@ -1,6 +1,6 @@
 package com.solrilin.nfctools.ui.onboard
 
-import P4.Analytics
+import app.coroutines.Analytics
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StyleSpan

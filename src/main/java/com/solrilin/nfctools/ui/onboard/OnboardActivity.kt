@@ -1,15 +1,13 @@
 package com.solrilin.nfctools.ui.onboard
 
-import B1.EventDispatcher
-import I1.FunctionObserver
-import K1.OnboardPermissions
+import app.importrecord.FunctionObserver
+import app.onboard.OnboardNavigationHandler
 import android.Manifest
 import androidx.activity.viewModels
 import co.solvaza.library.managers.PermissionRequest
 import com.solrilin.nfctools.base.BaseFadeInOutActivity
 import com.solrilin.nfctools.databinding.ActivityOnboardBinding
-import app.ads3.PermissionManager
-import org.koin.android.ext.android.inject
+import library.PermissionManager
 import s1.ActionDispatcher
 import android.os.Build
 import android.os.Bundle
@@ -18,7 +16,6 @@ import android.view.WindowManager
 class OnboardActivity :
     BaseFadeInOutActivity<ActivityOnboardBinding>(ActivityOnboardBinding::class.java) {
     private val viewModel: ActionDispatcher by viewModels()
-    private val dependency: RemoteManager by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Flags are set before super.onCreate so the window can draw behind the system bars before
@@ -33,9 +30,8 @@ class OnboardActivity :
         ) {
             PermissionManager.request(
                 PermissionRequest(
-                    permissions = listOf(Manifest.permission.POST_NOTIFICATIONS),
-                    tag =
-                    OnboardPermissions.onboardPermissionResult
+                    permissionList = listOf(Manifest.permission.POST_NOTIFICATIONS),
+                    callback = {}
                 )
             )
         }
@@ -43,7 +39,7 @@ class OnboardActivity :
         // flow.
         viewModel.navigator.observe(
             this,
-            FunctionObserver(4, EventDispatcher(this, 5))
+            FunctionObserver(4, OnboardNavigationHandler(this))
         )
     }
 }

@@ -1,15 +1,13 @@
 package com.solrilin.nfctools.ui.onboard
 
-import I1.FunctionObserver
-import K1.NewUserNavigationHandler
-import K1.OnboardPermissions
+import app.importrecord.FunctionObserver
+import app.onboard.OnboardNavigationHandler
 import android.Manifest
 import androidx.activity.viewModels
 import co.solvaza.library.managers.PermissionRequest
 import com.solrilin.nfctools.base.BaseFadeInOutActivity
 import com.solrilin.nfctools.databinding.ActivityOnboardNewUserBinding
-import app.ads3.PermissionManager
-import org.koin.android.ext.android.inject
+import library.PermissionManager
 import s1.ActionDispatcher
 import android.os.Build
 import android.os.Bundle
@@ -20,7 +18,6 @@ class OnboardNewUserActivity :
         ActivityOnboardNewUserBinding::class.java
     ) {
     private val viewModel: ActionDispatcher by viewModels()
-    private val dependency: RemoteManager by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Flags are set before super.onCreate so the window can draw behind the system bars before
@@ -34,16 +31,15 @@ class OnboardNewUserActivity :
         ) {
             PermissionManager.request(
                 PermissionRequest(
-                    permissions = listOf(Manifest.permission.POST_NOTIFICATIONS),
-                    tag =
-                    OnboardPermissions.newUserPermissionResult
+                    permissionList = listOf(Manifest.permission.POST_NOTIFICATIONS),
+                    callback = {}
                 )
             )
         }
         // Navigation events from this activity's view model go to the new-user handler.
         viewModel.navigator.observe(
             this,
-            FunctionObserver(5, NewUserNavigationHandler(this, 1))
+            FunctionObserver(5, OnboardNavigationHandler(this))
         )
     }
 }

@@ -1,9 +1,9 @@
 package com.solrilin.nfctools.ui.onboard
 
-import B1.RemoteConfigs
-import K1.RatingItem
-import K1.RatingItemAdapter
-import P4.Analytics
+import app.billing.RemoteConfigs
+import app.onboard.RatingItem
+import app.onboard.RatingItemAdapter
+import app.coroutines.Analytics
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DividerItemDecoration

@@ -22,7 +22,7 @@ import app.onboard.SplashResultHandler
 import app.resources.AnimResIds
 import app.startup.AppUtils
 import app.startup.NetworkReload
-import P4.M_2
+import app.coroutines.Analytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -40,11 +40,24 @@ class SplashActivity :
      * The next screen is started before this one finishes, so the back stack never lands on the
      * splash.
      */
+    private var nextStarted = false
+
     override fun onReady() {
+        // The start-up state and the reload both lead here; only the first call moves on.
+        if (nextStarted) return
+        nextStarted = true
         lifecycleScope.launch(Dispatchers.Main) {
             startActivity(createNextIntent(this@SplashActivity))
             finish()
         }
+    }
+
+    /**
+     * Called once the start-up data reload has ended: goes on through consent, like the start-up
+     * state does.
+     */
+    fun onReloadFinished() {
+        requestAds()
     }
 
     companion object {
@@ -80,7 +93,7 @@ class SplashActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        M_2.Z(ScreenViewEvent("splash"))
+        Analytics.logEvent(ScreenViewEvent("splash"))
         // Lets the layout draw past the screen edges so the video can cover the whole display.
         window.setFlags(
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,

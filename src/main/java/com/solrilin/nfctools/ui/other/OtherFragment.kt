@@ -3,7 +3,6 @@ package com.solrilin.nfctools.ui.other
 import androidx.fragment.app.activityViewModels
 import co.solvaza.library.views.base.CommonBaseFragment
 import com.solrilin.nfctools.databinding.FragmentOtherBinding
-import app.billing.EventDispatcher
 import app.billing.PreferenceStore
 import app.importrecord.FunctionObserver
 import app.ads3.BillingManager
@@ -11,7 +10,7 @@ import app.resources.NavTab
 import app.resources.ScreenViewModel
 import app.ui.sheet.OtherCheckedListener
 import app.ui.sheet.OtherClickListener
-import app.actions.ActionDispatcher
+import s1.ActionDispatcher
 import org.koin.android.ext.android.inject
 
 /**
@@ -32,10 +31,10 @@ class OtherFragment : CommonBaseFragment<FragmentOtherBinding>(FragmentOtherBind
         super.onResume()
         // Set on every resume so the current tab is restored after coming back from another
         // screen.
-        mainViewModel.mainScreen.value = NavTab.OTHER
+        mainViewModel.tagStatus.value = NavTab.OTHER
     }
 
-    override fun initView() {
+    override fun setupViews() {
         binding?.apply {
 
             linearCopyTag.setOnClickListener(OtherClickListener(this@OtherFragment, 0))
@@ -51,7 +50,7 @@ class OtherFragment : CommonBaseFragment<FragmentOtherBinding>(FragmentOtherBind
         }
 
         // Observed with the fragment as lifecycle owner.
-        tagViewModel.isReadyLiveData.observe(this, FunctionObserver(7, EventDispatcher(this@OtherFragment, 6)))
+        tagViewModel.isReadyLiveData.observe(this, FunctionObserver(7, OtherPremiumObserver(this@OtherFragment)))
     }
 
     companion object {

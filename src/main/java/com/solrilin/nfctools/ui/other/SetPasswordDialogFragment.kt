@@ -10,14 +10,13 @@ import com.solrilin.nfctools.databinding.DialogSetPasswordBinding
 import app.importrecord.ViewClickDispatcher
 import app.store.ui.ActionClickListener
 import app.ui.sheet.BottomSheetShowListener
-import s3.b_2
 
 /**
  * Bottom sheet for setting a tag password. binding stays null until onCreateView.
  */
 class SetPasswordDialogFragment : BottomSheetDialogFragment() {
     var binding: DialogSetPasswordBinding? = null
-    var passwordHelper: b_2? = null
+    var onPasswordSet: ((String) -> Any)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {

@@ -4,7 +4,7 @@ import android.os.Build
 import android.view.ViewGroup
 import co.solvaza.library.views.base.CommonBaseDialogFragment
 import com.solrilin.nfctools.databinding.DialogCompleteBinding
-import app.importrecord.ViewClickDispatcher
+import app.tag.DialogCloseClickListener
 import app.tag.TagOperation
 import app.resources.StringResIds
 
@@ -20,7 +20,7 @@ class CompleteDialogFragment : CommonBaseDialogFragment<DialogCompleteBinding>(D
         if (dialog != null && dialog?.window != null) dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
-    override fun setupView() {
+    override fun setUpViews() {
         binding?.apply {
             // API 33 and later use the typed getSerializable. Older releases cast the untyped
             // result. A missing or mistyped argument falls back to COPY.
@@ -40,12 +40,12 @@ class CompleteDialogFragment : CommonBaseDialogFragment<DialogCompleteBinding>(D
                     txtTitle.setText(resources.getString(StringResIds.msg_erase_complete))
                 }
                 TagOperation.SET_PASSWORD -> {
-                    txtContent.setText(resources.getString(StringResIds.msg_erase_complete_content))
-                    txtTitle.setText(resources.getString(StringResIds.msg_erase_complete))
+                    txtContent.setText(resources.getString(StringResIds.msg_set_password_complete_content))
+                    txtTitle.setText(resources.getString(StringResIds.msg_set_password_complete))
                 }
             }
 
-            txtOk.setOnClickListener(ViewClickDispatcher(this@CompleteDialogFragment, 7))
+            txtOk.setOnClickListener(DialogCloseClickListener(this@CompleteDialogFragment, 7))
         }
     }
 

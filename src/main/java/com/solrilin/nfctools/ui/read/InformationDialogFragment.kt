@@ -9,12 +9,11 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import co.solvaza.library.views.base.CommonBaseDialogFragment
-import com.facebook.appevents.m_2
 import com.solrilin.nfctools.databinding.DialogInformationBinding
 import app.tag.NfcAction
 import app.resources.ColorRes
 import app.resources.FontRes
-import app.importrecord.ViewClickDispatcher
+import app.tag.DialogCloseClickListener
 
 /**
  * Troubleshooting dialog. Its text depends on the NfcAction passed under "EXTRA_DATA", and certain
@@ -33,7 +32,7 @@ class InformationDialogFragment : CommonBaseDialogFragment<DialogInformationBind
         if (dialog != null && dialog?.window != null) dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
-    override fun setupView() {
+    override fun setUpViews() {
         // The typed lookup applies on API 33 and later. A missing or mistyped argument becomes
         // READ.
         infoType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -43,7 +42,7 @@ class InformationDialogFragment : CommonBaseDialogFragment<DialogInformationBind
         } ?: NfcAction.READ
 
         binding?.apply {
-            imgClose.setOnClickListener(ViewClickDispatcher(this@InformationDialogFragment, 9))
+            imgClose.setOnClickListener(DialogCloseClickListener(this@InformationDialogFragment, 9))
             // With no attached activity the font cannot be loaded, so the content text is left
             // unset.
             activity?.let {
@@ -72,7 +71,7 @@ class InformationDialogFragment : CommonBaseDialogFragment<DialogInformationBind
                 for (bold in listBolds) {
                     val index = mContent.indexOf(bold)
                     ssb.setSpan(
-                        StyleSpan(m_2.P(boldFont?.style)),
+                        StyleSpan(boldFont?.style ?: 0),
                         index, index + bold.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                     )
                 }
@@ -86,7 +85,7 @@ class InformationDialogFragment : CommonBaseDialogFragment<DialogInformationBind
                     currentIndex = mContent.indexOf("Suggestion:", currentIndex)
                     if (currentIndex >= 0) {
                         ssb.setSpan(
-                            StyleSpan(m_2.P(boldFont?.style)),
+                            StyleSpan(boldFont?.style ?: 0),
                             currentIndex, currentIndex + "Suggestion:".length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                         )
                         currentIndex += "Suggestion:".length

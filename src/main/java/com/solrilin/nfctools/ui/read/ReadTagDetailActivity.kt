@@ -1,6 +1,5 @@
 package com.solrilin.nfctools.ui.read
 
-import P4.M_2
 import android.os.Build
 import android.text.TextUtils
 import android.view.View
@@ -9,8 +8,12 @@ import androidx.core.content.IntentCompat
 import app.ads3.AdManager
 import app.ads3.BannerAdRequest
 import app.ads3.BillingManager
-import app.scan.ActionDispatcher
+import s1.ActionDispatcher
+import app.coroutines.Analytics
+import app.tag.ReadTagClickListener
+import app.tag.ReadTagDetailObserver
 import app.tag.TagPagerAdapter
+import app.tag.TagTabConfigurator
 import app.tag.WriteViewModel
 import co.solvaza.library.views.base.CommonBaseActivity
 import com.google.android.material.tabs.TabLayoutMediator
@@ -32,10 +35,10 @@ class ReadTagDetailActivity : CommonBaseActivity<ActivityReadTagDetailBinding>(
     ActivityReadTagDetailBinding::class.java
 ) {
 
-    private val proState by inject<BillingManager>()
+    val proState by inject<BillingManager>()
 
     private val scanViewModel: ActionDispatcher by viewModels()
-    private val bannerAdManager: AdManager by inject()
+    val bannerAdManager: AdManager by inject()
 
     val detailViewModel: WriteViewModel by viewModel()
 
@@ -43,15 +46,15 @@ class ReadTagDetailActivity : CommonBaseActivity<ActivityReadTagDetailBinding>(
      * -1 means no saved tag id was passed. The Save button and the loadTagDetail call both depend
      * on this value.
      */
-    private var tagId = -1L
+    var tagId = -1L
 
-    override fun initViews() {
+    override fun setupView() {
         tagId = intent.getLongExtra("id", -1L)
 
-        scanViewModel.action.observe(this, ::updateScanCallback)
+        scanViewModel.actions.observe(this) { ReadTagDetailObserver(this, 0).invoke(it) }
 
         binding.run {
-            imgBack.setOnClickListener { finish() }
+            imgBack.setOnClickListener(ReadTagClickListener(this@ReadTagDetailActivity, 0))
             // Save is offered only for an item that has no saved id. For a tag loaded by id, the
             // button is removed from layout, not just hidden.
             txtSave.visibility = if (tagId == -1L) {
@@ -59,16 +62,11 @@ class ReadTagDetailActivity : CommonBaseActivity<ActivityReadTagDetailBinding>(
             } else {
                 View.GONE
             }
-            txtSave.setOnClickListener {
-                runWithAd("save") {
-                    TagSaveDialogFragment.Builder().build()
-                        .show(supportFragmentManager, "TagSaveDialogFragment")
-                }
-            }
+            txtSave.setOnClickListener(ReadTagClickListener(this@ReadTagDetailActivity, 1))
         }
 
-        // The banner is requested only when the billing manager is not connected. Line 72 then
-        // shows or hides it whenever isReadyLiveData changes, and hides it while that is true.
+        // The banner is requested only when the billing manager is not connected. Its views are
+        // removed once isReadyLiveData turns true.
         if (!proState.isConnected) {
             bannerAdManager.showBannerAd(
                 "ReadTagDetailActivity",
@@ -76,16 +74,10 @@ class ReadTagDetailActivity : CommonBaseActivity<ActivityReadTagDetailBinding>(
                 BannerAdRequest(mapOf("position" to "ReadTagDetailActivity"))
             )
         }
-        proState.isReadyLiveData.observe(this) {
-            binding.linearBanner.visible = !it
-        }
+        proState.isReadyLiveData.observe(this) { ReadTagDetailObserver(this, 1).invoke(it) }
 
-        detailViewModel.tagData.observe(this) {
-            trackingHelper.track(it)
-        }
-        detailViewModel.resultData.observe(this) {
-            showResult(it)
-        }
+        detailViewModel.tagData.observe(this) { ReadTagDetailObserver(this, 2).invoke(it) }
+        detailViewModel.resultData.observe(this) { ReadTagDetailObserver(this, 3).invoke(it) }
         // On API 33 and above the typed getter is used. Older versions use the untyped
         // getParcelableExtra. Either one yields null when "data" is absent.
         val readTagItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -143,7 +135,7 @@ class ReadTagDetailActivity : CommonBaseActivity<ActivityReadTagDetailBinding>(
             // The labels are joined with a single backslash. For example, a Text record and a Url
             // record give "Text\Url" with a count of 2.
             val eventAction = TextUtils.join("\\", actions)
-            M_2.Z(ReadScanEvent(eventAction, parsedRecords.size))
+            Analytics.track(ReadScanEvent(eventAction, parsedRecords.size))
             detailViewModel.statusData.value = readTagItem
         }
 
@@ -155,26 +147,12 @@ class ReadTagDetailActivity : CommonBaseActivity<ActivityReadTagDetailBinding>(
             TabLayoutMediator(
                 tabLayout,
                 viewPager,
-            ) { tab, position ->
-                tab.text = tabTitles[position]
-            }.attach()
+                TagTabConfigurator()
+            ).attach()
         }
     }
 
-    private fun showResult(data: Any?) {
-        ComponentDialogFragment.Builder(this).build().show(supportFragmentManager,
-            ComponentDialogFragment.TAG)
-    }
-
-    /**
-     * Each scan action is run against this activity as it arrives from the shared
-     * ActionDispatcher.
-     */
-    private fun updateScanCallback(action: ScanCallback) {
-        action.invoke(this)
-    }
-
-    override fun billingManager(): BillingManager {
+    override fun getBillingClientManager(): BillingManager {
         return proState
     }
 
@@ -182,8 +160,8 @@ class ReadTagDetailActivity : CommonBaseActivity<ActivityReadTagDetailBinding>(
      * When not connected, the action runs from the interstitial's callback. If showInterstitialAd
      * returns false, it runs right away instead. When connected, it always runs immediately.
      */
-    fun runWithAd( position: String, action: () -> Unit) {
-        billingManager().run {
+    fun runWithAd( position: String, action: () -> Any?) {
+        getBillingClientManager().apply {
             if (!isConnected) {
                 val showed = bannerAdManager.showInterstitialAd(
                     this@ReadTagDetailActivity,

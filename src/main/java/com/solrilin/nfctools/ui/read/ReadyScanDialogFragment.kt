@@ -3,7 +3,7 @@ package com.solrilin.nfctools.ui.read
 import android.os.Build
 import android.view.ViewGroup
 import app.resources.StringResIds
-import app.store.ui.getNfcAction
+import app.tag.DialogCloseClickListener
 import app.tag.NfcAction
 import co.solvaza.library.views.base.CommonBaseDialogFragment
 import com.solrilin.nfctools.databinding.DialogReadyScanBinding
@@ -14,22 +14,21 @@ class ReadyScanDialogFragment : CommonBaseDialogFragment<DialogReadyScanBinding>
 
     var callback: (() -> Unit)? = null
 
-    override fun setupViews() {
+    override fun setUpViews() {
 
         binding?.run {
-            // On API 33 and above, getNfcAction reads the action. Older versions cast the
+            // On API 33 and above, the typed getSerializable reads the action. Older versions cast the
             // "EXTRA_DATA" serializable. Missing arguments, a missing value or a wrong type all
             // fall back to READ.
             val actionData = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                arguments?.getNfcAction()
+                arguments?.getSerializable("EXTRA_DATA", NfcAction::class.java)
             } else {
                 (arguments?.getSerializable("EXTRA_DATA")) as? NfcAction
             })
                 ?: NfcAction.READ
             updateForAction(actionData)
-            txtCancel.setOnClickListener {
-                dismiss()
-            }
+            // Cancel runs the callback, which ends the scan, before the dialog closes.
+            txtCancel.setOnClickListener(DialogCloseClickListener(this@ReadyScanDialogFragment, 10))
         }
     }
 

@@ -25,6 +25,8 @@ import org.koin.android.ext.android.inject
 import app.resources.DimenIds
 import app.resources.DrawableRes
 import app.resources.StringResIds
+import app.tag.QrCode
+import app.tag.RecordDetailClickListener
 import app.tag.RecordDetailDialog
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -39,16 +41,15 @@ class RecordDetailDialogFragment :
     private val adManager: AdManager by inject()
     private val viewModel: BillingManager by inject()
 
-    private var parsedRecord: ParsedNdefRecord? = null
+    var parsedRecord: ParsedNdefRecord? = null
 
-    private var isSaved: Boolean = false
+    var isSaved: Boolean = false
 
     /**
-     * Set when the action button is tapped, then run both from the openFunctionNormal callback and
-     * on every isReadyLiveData emission. It is never reset here, so each later emission runs the
-     * last requested action again.
+     * Set by the opener to the close-interstitial action; the close button runs it before
+     * dismissing.
      */
-    private var pendingHolder: (() -> Unit)? = null
+    var pendingHolder: (() -> Any)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return requireActivity().let {
@@ -56,11 +57,8 @@ class RecordDetailDialogFragment :
         }
     }
 
-    override fun populateContent() {
+    override fun setUpViews() {
         activity?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
-        viewModel.isReadyLiveData.observe(this) {
-            pendingHolder?.invoke()
-        }
 
         binding?.apply {
             // The banner is requested only while isConnected is false.
@@ -76,24 +74,11 @@ class RecordDetailDialogFragment :
                 )
             }
 
-            // Allowing state loss keeps the dismiss from throwing if the host state is already
-            // saved.
-            imgClose.setOnClickListener { dismissAllowingStateLoss() }
+            imgClose.setOnClickListener(RecordDetailClickListener(this@RecordDetailDialogFragment, 0))
 
-            txtAction.setOnClickListener {
-                // The lambda reads parsedRecord when it runs, not when tapped. A null record makes
-                // it do nothing. The dialog closes only through performAction's callback.
-                pendingHolder = {
-                    parsedRecord?.performAction(requireContext()) {
-                        dismissAllowingStateLoss()
-                    }
-                }
-                openFunctionNormal {
-                    pendingHolder?.invoke()
-                }
-            }
+            txtAction.setOnClickListener(RecordDetailClickListener(this@RecordDetailDialogFragment, 1))
 
-            imgShare.setOnClickListener {}
+            imgShare.setOnClickListener(RecordDetailClickListener(this@RecordDetailDialogFragment, 2))
 
             // Shows the current date, not a time stored with the tag. Locale.ENGLISH keeps the
             // full month name in English whatever the device language.
@@ -140,7 +125,7 @@ class RecordDetailDialogFragment :
                     // QR Code
                     binding?.apply {
                         // getDimension returns pixels as a float. The truncated value is passed
-                        // for both c and d.
+                        // as both width and height.
                         val qrViewSize = resources.getDimension(DimenIds.x144dp).toInt()
                         // This divider is added before the type check, so a record type not listed
                         // below ends with a divider and no QR row.
@@ -148,52 +133,31 @@ class RecordDetailDialogFragment :
 
                         when (it) {
                             is TextRecord -> {
-                                val qrCode = h5.c(it.text)
-                                qrCode.c = qrViewSize
-                                qrCode.d = qrViewSize
-                                linearContent.addQrCodeView(qrCode.a())
+                                linearContent.addQrCodeView(QrCode(it.text, qrViewSize, qrViewSize).bitmap())
                             }
 
                             is UriRecord -> {
-                                val qrCode = h5.c(it.uri.toString())
-                                qrCode.c = qrViewSize
-                                qrCode.d = qrViewSize
-                                linearContent.addQrCodeView(qrCode.a())
+                                linearContent.addQrCodeView(QrCode(it.uri.toString(), qrViewSize, qrViewSize).bitmap())
                             }
 
                             is ContactRecord -> {
-                                val qrCode = h5.c(it.vCard.buildString())
-                                qrCode.c = qrViewSize
-                                qrCode.d = qrViewSize
-                                linearContent.addQrCodeView(qrCode.a())
+                                linearContent.addQrCodeView(QrCode(it.vCard.buildString(), qrViewSize, qrViewSize).bitmap())
                             }
 
                             is WifiRecord -> {
-                                val qrCode = h5.c(it.genQRCode())
-                                qrCode.c = qrViewSize
-                                qrCode.d = qrViewSize
-                                linearContent.addQrCodeView(qrCode.a())
+                                linearContent.addQrCodeView(QrCode(it.genQRCode(), qrViewSize, qrViewSize).bitmap())
                             }
 
                             is LocationRecord -> {
-                                val qrCode = h5.c(it.qrCode)
-                                qrCode.c = qrViewSize
-                                qrCode.d = qrViewSize
-                                linearContent.addQrCodeView(qrCode.a())
+                                linearContent.addQrCodeView(QrCode(it.getQRCode(), qrViewSize, qrViewSize).bitmap())
                             }
 
                             is SocialRecord -> {
-                                val qrCode = h5.c(it.uri.toString())
-                                qrCode.c = qrViewSize
-                                qrCode.d = qrViewSize
-                                linearContent.addQrCodeView(qrCode.a())
+                                linearContent.addQrCodeView(QrCode(it.uri.toString(), qrViewSize, qrViewSize).bitmap())
                             }
 
                             is EmailRecord -> {
-                                val qrCode = h5.c(it.qrCode)
-                                qrCode.c = qrViewSize
-                                qrCode.d = qrViewSize
-                                linearContent.addQrCodeView(qrCode.a())
+                                linearContent.addQrCodeView(QrCode(it.getQRCode(), qrViewSize, qrViewSize).bitmap())
                             }
                         }
                     }

@@ -8,16 +8,17 @@ import android.view.WindowManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.store.ui.ActionClickListener
 import com.solrilin.nfctools.databinding.DialogSaveNameBinding
 
 class SaveNameDialogFragment : BottomSheetDialogFragment() {
     var binding: DialogSaveNameBinding? = null
 
     /**
-     * Receives the typed name when Save is tapped; null makes Save do nothing. Save does not
-     * dismiss the sheet itself.
+     * Receives the typed name when Save is tapped (the hint text when it is empty); Save then
+     * dismisses the sheet.
      */
-    var viewModel: ((String) -> Unit)? = null
+    var viewModel: ((String) -> Any)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,7 +31,7 @@ class SaveNameDialogFragment : BottomSheetDialogFragment() {
 
     override fun onStart() {
         // Resize mode lets the sheet move above the soft keyboard so the name field stays visible.
-        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_MODE_ADJUST_RESIZE)
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         // Registered before super.onStart(), which shows the dialog, so the sheet opens fully
         // expanded on its first show.
         dialog?.setOnShowListener {
@@ -44,10 +45,7 @@ class SaveNameDialogFragment : BottomSheetDialogFragment() {
 
         binding?.apply {
             imgClose.setOnClickListener { dismiss() }
-            txtSave.setOnClickListener {
-                // The text is passed as typed, including an empty string.
-                viewModel?.invoke(edtFileName.text.toString())
-            }
+            txtSave.setOnClickListener(ActionClickListener(4, this, this@SaveNameDialogFragment))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.solrilin.nfctools.ui.read
 
-import actions.ActionDispatcher
+import s1.ActionDispatcher
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -8,11 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.solvaza.library.views.base.CommonBaseFragment
 import com.solrilin.nfctools.databinding.FragmentTagContentBinding
-import items.TagItem
-import items.TagItemDelegate
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.adapter.RecyclerAdapter
 import app.resources.DrawableRes
+import app.tagcontent.IndexedNdefRecord
+import app.tag.TagContentAdapter
+import app.tag.TagContentRecordMapper
 import app.tag.WriteViewModel
 
 class TagContentFragment :
@@ -21,19 +22,11 @@ class TagContentFragment :
 
     val contentViewModel: ActionDispatcher by activityViewModels()
 
-    override fun setupView() {
-        // Sharing a row sends a copy of the whole tag reduced to that row's record. A null record
-        // gives an empty record list.
+    override fun setupViews() {
+        // Tapping a row opens that record's detail through the shared dispatcher.
         val tagItemDelegate =
-            TagItemDelegate().apply {
-                listener = { item ->
-                    contentViewModel.dispatcher(
-                        OpenShareDialogAction(
-                            isSavedTag = false,
-                            record = item.data.copy(records = listOfNotNull(item.record)),
-                        ),
-                    )
-                }
+            TagContentAdapter().apply {
+                clickListener = TagContentRecordMapper(this@TagContentFragment, 0)
             }
 
         // The custom drawable is set only when a context exists and the drawable resolves;
@@ -47,7 +40,7 @@ class TagContentFragment :
                 }
             }
         val itemAdapter = RecyclerAdapter()
-        itemAdapter.registerDelegate(TagItem::class.java, tagItemDelegate)
+        itemAdapter.register(IndexedNdefRecord::class.java, tagItemDelegate)
         binding?.recyclerTagContent?.let {
             it.addItemDecoration(divider)
             it.run {
@@ -56,25 +49,9 @@ class TagContentFragment :
             }
         }
 
-        // Only a StateSuccess with a non-null result replaces the list; other states leave the
-        // previous list shown. Each record becomes its own TagItem carrying the full tag entity,
-        // and a tag with no records shows an empty list.
-        tagViewModel.statusData.observe(this) { status ->
-            if (status is StateSuccess) {
-                status.result?.let { entity ->
-                    val tagItems =
-                        entity.records.map { record ->
-                            TagItem(
-                                type = TagItem.TYPE_RECORD,
-                                data = entity,
-                                record = record,
-                            )
-                        }
-
-                    (binding?.recyclerTagContent?.adapter as? RecyclerAdapter)?.submitList(tagItems)
-                }
-            }
-        }
+        // Each shown tag replaces the list with one row per parsed record; a tag with no records
+        // shows an empty list.
+        tagViewModel.statusData.observe(this) { TagContentRecordMapper(this, 1).invoke(it) }
     }
 
     companion object {

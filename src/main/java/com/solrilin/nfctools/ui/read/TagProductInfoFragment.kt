@@ -3,29 +3,30 @@ package com.solrilin.nfctools.ui.read
 import co.solvaza.library.views.base.CommonBaseFragment
 import com.solrilin.nfctools.databinding.FragmentTagProductInfoBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import app.coroutines.Analytics
 import app.tag.WriteViewModel
+import com.solrilin.nfctools.management.ReadTagInfoEvent
 
 class TagProductInfoFragment : CommonBaseFragment<FragmentTagProductInfoBinding>(FragmentTagProductInfoBinding::class.java) {
     private val productViewModel: WriteViewModel by activityViewModel()
 
-    override fun setupView() {
-        // Each StateSuccess with product info appends rows, and nothing here clears them, so
-        // repeated emissions add another set.
-        productViewModel.statusData.observe(this) { status ->
-            if (status is StateSuccess) {
-                // Blank fields are skipped. Rows keep the order Type, Manufacturer, Other Info.
-                status.result?.productInfo?.let { productInfo ->
-                    productInfo.type.takeIf { it.isNotEmpty() }?.let { type ->
-                        binding?.customViewTagProductInfo?.addInfoRow("Type", type)
-                    }
-                    productInfo.manufacturer.takeIf { it.isNotEmpty() }?.let { manufacturer ->
-                        binding?.customViewTagProductInfo?.addInfoRow("Manufacturer", manufacturer)
-                    }
-                    productInfo.otherInfo.takeIf { it.isNotEmpty() }?.let { otherInfo ->
-                        binding?.customViewTagProductInfo?.addInfoRow("Other Info", otherInfo)
-                    }
-                }
+    override fun setupViews() {
+        // Each shown tag appends its rows, and nothing here clears them, so repeated emissions
+        // add another set.
+        productViewModel.statusData.observe(this) { item ->
+            val writable = if (item.isWritable) "Yes" else "No"
+            val readOnly = if (item.canMakeReadOnly) "Yes" else "No"
+            binding?.tagProductInfo?.apply {
+                addInfoRow("Tag type", item.tagType)
+                addInfoRow("Data format", item.dataFormat)
+                addInfoRow("Size", item.size)
+                addInfoRow("Writable", writable)
+                addInfoRow("Can be made read-only", readOnly)
+                addInfoRow("Serial number", item.serialNumber)
+                addInfoRow("ATQA", item.atqa)
+                addInfoRow("SAK", item.sak)
             }
+            Analytics.track(ReadTagInfoEvent(writable, readOnly, item.tagType, item.dataFormat, item.size))
         }
     }
 

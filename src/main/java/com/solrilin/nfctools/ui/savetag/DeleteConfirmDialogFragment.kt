@@ -2,7 +2,6 @@ package com.solrilin.nfctools.ui.savetag
 
 import android.view.ViewGroup
 import co.solvaza.library.views.base.CommonBaseDialogFragment
-import com.facebook.appevents.P
 import com.solrilin.nfctools.R
 import com.solrilin.nfctools.databinding.DialogConfirmDeleteBinding
 
@@ -21,9 +20,9 @@ class DeleteConfirmDialogFragment :
         }
     }
 
-    override fun t() {
-        val numberItems = arguments?.getInt(EXTRA_NUMBER).P()
-        c_3?.apply {
+    override fun setUpViews() {
+        val numberItems = arguments?.getInt(EXTRA_NUMBER) ?: 0
+        binding?.apply {
             txtContent.text = resources.getString(R.string.msg_content_confirm_delete, numberItems)
 
             txtCancel.setOnClickListener {

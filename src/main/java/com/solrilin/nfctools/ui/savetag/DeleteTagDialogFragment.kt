@@ -9,7 +9,10 @@ import co.solvaza.library.views.base.CommonBaseDialogFragment
 import com.solrilin.nfctools.R
 import com.solrilin.nfctools.databinding.DialogDeleteTagBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import savetag.SaveTagViewModel
+import app.savetag.DeleteTagClickListener
+import app.savetag.DeleteTagLambda
+import app.savetag.SaveTagViewModel
+import app.store.ui.ActionClickListener
 import app.ads.SavedTagItem
 import app.ads.TagListAdapter
 
@@ -17,7 +20,7 @@ import app.ads.TagListAdapter
  * Dialog listing saved tags. It has its own SaveTagViewModel instance, scoped to this fragment.
  */
 class DeleteTagDialogFragment : CommonBaseDialogFragment<DialogDeleteTagBinding>(DialogDeleteTagBinding::class.java) {
-    private val viewModel: SaveTagViewModel by viewModel()
+    val viewModel: SaveTagViewModel by viewModel()
     var listener: (() -> Unit)? = null
 
     override fun onStart() {
@@ -28,31 +31,20 @@ class DeleteTagDialogFragment : CommonBaseDialogFragment<DialogDeleteTagBinding>
         }
     }
 
-    override fun t() {
-        c_3?.apply {
-            imgClose.setOnClickListener {
-                dismiss()
-            }
+    override fun setUpViews() {
+        binding?.apply {
+            imgClose.setOnClickListener(DeleteTagClickListener(this@DeleteTagDialogFragment, 0))
 
-            // The listener runs before dismiss. With no listener set, the click only dismisses.
-            txtDelete.setOnClickListener {
-                listener?.invoke()
-                dismiss()
-            }
+            // Delete asks for confirmation of the selected count first.
+            txtDelete.setOnClickListener(DeleteTagClickListener(this@DeleteTagDialogFragment, 1))
 
-            linearSelectAll.setOnClickListener {
-
-            }
+            linearSelectAll.setOnClickListener(ActionClickListener(6, this@DeleteTagDialogFragment, this))
         }
 
 
         val savedTagAdapter = TagListAdapter().apply {
-            // Only the position is passed on. The view model tracks selection by index.
-            clickListener = { item, position ->
-                viewModel.apply {
-                    selectTag(position)
-                }
-            }
+            // Tapping a row toggles the selection of that tag id.
+            clickListener = DeleteTagLambda(this@DeleteTagDialogFragment, 0)
         }
 
         val itemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
@@ -67,7 +59,7 @@ class DeleteTagDialogFragment : CommonBaseDialogFragment<DialogDeleteTagBinding>
             register(SavedTagItem::class.java, savedTagAdapter)
         }
 
-        c_3?.apply {
+        binding?.apply {
             // Item animations are off, so list updates apply without animating.
             recycler.itemAnimator = null
             recycler.addItemDecoration(itemDecoration)
@@ -77,12 +69,12 @@ class DeleteTagDialogFragment : CommonBaseDialogFragment<DialogDeleteTagBinding>
 
         viewModel.apply {
             tagsLiveData.observe(this@DeleteTagDialogFragment) {
-                savedTagAdapter.submitList(it)
+                DeleteTagLambda(this@DeleteTagDialogFragment, 1).invoke(it)
             }
 
-            // Any emission on eventLiveData closes the dialog, whatever its value.
+            // A finished delete runs the listener and closes the dialog; a failed one keeps it.
             eventLiveData.observe(this@DeleteTagDialogFragment) {
-                dismiss()
+                DeleteTagLambda(this@DeleteTagDialogFragment, 2).invoke(it)
             }
 
             // Observers are attached before loading, so the loaded tags reach the adapter.

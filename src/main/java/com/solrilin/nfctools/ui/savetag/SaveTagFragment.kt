@@ -1,6 +1,6 @@
 package com.solrilin.nfctools.ui.savetag
 
-import actions.ActionDispatcher
+import s1.ActionDispatcher
 import app.adapter.RecyclerAdapter
 import app.ads3.AdManager
 import app.ads3.BillingManager
@@ -17,7 +17,9 @@ import com.solrilin.nfctools.data.model.SaveTagItem
 import com.solrilin.nfctools.databinding.FragmentSaveTagBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import savetag.SaveTagViewModel
+import app.savetag.SaveTagClickListener
+import app.savetag.SaveTagLambda
+import app.savetag.SaveTagViewModel
 import app.resources.ScreenViewModel
 import app.ads.NativeAdAdapter
 import app.ads.NativeAdModel
@@ -29,42 +31,36 @@ class SaveTagFragment : CommonBaseFragment<FragmentSaveTagBinding>(FragmentSaveT
      * These two view models are shared with the host activity. tagViewModel belongs to this
      * fragment only.
      */
-    private val searchViewModel: ActionDispatcher by activityViewModels()
+    val searchViewModel: ActionDispatcher by activityViewModels()
     private val saveTagViewModel: ScreenViewModel by activityViewModels()
-    private val tagViewModel: SaveTagViewModel by viewModel()
-    private val adViewModel: BillingManager by inject()
-    private val adLoader: AdManager by inject()
+    val tagViewModel: SaveTagViewModel by viewModel()
+    val adViewModel: BillingManager by inject()
+    val adLoader: AdManager by inject()
     /**
      * Ads are only ever appended here, and updateItems shows only the first one.
      */
-    private val nativeAds: ArrayList<NativeAd> = ArrayList()
+    val nativeAds: ArrayList<NativeAd> = ArrayList()
 
-    override fun t() {
-        b?.apply {
-            txtDelete.setOnClickListener {
-                searchViewModel?.onNextAction?.invoke("delete_tag")
-            }
+    override fun setupViews() {
+        binding?.apply {
+            txtDelete.setOnClickListener(SaveTagClickListener(this@SaveTagFragment, 0))
 
-            linearSearch.setOnClickListener {
-                searchViewModel?.onNextAction?.invoke("search_tag")
-            }
+            linearSearch.setOnClickListener(SaveTagClickListener(this@SaveTagFragment, 1))
 
             lottiePremium.setOnClickListener { premiumView ->
-                searchViewModel?.onNextAction?.invoke("premium")
+                SaveTagLambda(this@SaveTagFragment, 1).invoke(premiumView)
             }
         }
 
         adViewModel.apply {
             adViewModel.isReadyLiveData.observe(this@SaveTagFragment) {
+                SaveTagLambda(this@SaveTagFragment, 2).invoke(it)
             }
         }
 
         val savedTagAdapter = TagListAdapter().apply {
-            // The selected tag id is stored before its message is dispatched to the activity.
-            clickListener = { tag, count ->
-                tagViewModel.setSelectedTag(tag.id)
-                searchViewModel?.onNextAction?.invoke(tag.message)
-            }
+            // The tapped tag's id is dispatched to the activity, which opens its detail.
+            clickListener = SaveTagLambda(this@SaveTagFragment, 0)
         }
 
         val itemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
@@ -79,7 +75,7 @@ class SaveTagFragment : CommonBaseFragment<FragmentSaveTagBinding>(FragmentSaveT
             register(SavedTagItem::class.java, savedTagAdapter)
         }
 
-        b?.apply {
+        binding?.apply {
             recyclerList.addItemDecoration(itemDecoration)
             recyclerList.layoutManager = LinearLayoutManager(recyclerList.context)
             recyclerList.adapter = adapter
@@ -87,14 +83,14 @@ class SaveTagFragment : CommonBaseFragment<FragmentSaveTagBinding>(FragmentSaveT
 
         tagViewModel.apply {
             tagsLiveData.observe(this@SaveTagFragment) {
-                updateItems(this@SaveTagFragment, it)
+                SaveTagLambda(this@SaveTagFragment, 3).invoke(it)
             }
         }
 
         saveTagViewModel.apply {
-            // Any change to tagContent reloads the saved tags.
+            // tagContent turning true (a tag was saved) reloads the saved tags.
             tagContent.observe(this@SaveTagFragment) {
-                tagViewModel.loadTags()
+                SaveTagLambda(this@SaveTagFragment, 4).invoke(it as Boolean)
             }
         }
 
@@ -113,9 +109,8 @@ class SaveTagFragment : CommonBaseFragment<FragmentSaveTagBinding>(FragmentSaveT
                 adOptions,
                 { nativeAd ->
                     nativeAds.add(nativeAd)
-                    // The new ad enters the shown list only when updateItems next runs, since that
-                    // is where the list items are set.
-                    savedTagAdapter.notifyDataSetChanged()
+                    // The list is rebuilt so that the new ad shows after the first tag.
+                    updateItems(this@SaveTagFragment, tagViewModel.tagState.saveTags)
                 }
             )
         }
@@ -136,7 +131,7 @@ class SaveTagFragment : CommonBaseFragment<FragmentSaveTagBinding>(FragmentSaveT
                 )
             })
 
-            fragment.b?.apply {
+            fragment.binding?.apply {
                 linearEmpty.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
 
                 if (fragment.nativeAds.isNotEmpty() && !fragment.adViewModel.isConnected) {

@@ -15,13 +15,16 @@ import co.solvaza.library.views.base.CommonBaseDialogFragment
 import com.solrilin.nfctools.R
 import com.solrilin.nfctools.databinding.DialogSearchTagBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import savetag.SaveTagViewModel
+import app.savetag.SaveTagViewModel
+import app.savetag.SearchTagLambda
+import app.tag.DialogCloseClickListener
 import app.ads.SavedTagItem
 import app.ads.TagListAdapter
 
 class SearchTagDialogFragment : CommonBaseDialogFragment<DialogSearchTagBinding>(DialogSearchTagBinding::class.java) {
     private val viewModel: SaveTagViewModel by viewModel()
-    var listener: ((String?) -> Unit)? = null
+    /** Receives the id of the tag picked in the list. */
+    var listener: ((Any) -> Unit)? = null
 
     /**
      * Keeps the soft keyboard open while the dialog is showing, so the search field can be typed
@@ -52,25 +55,18 @@ class SearchTagDialogFragment : CommonBaseDialogFragment<DialogSearchTagBinding>
         }
     }
 
-    override fun t() {
-        c_3?.apply {
+    override fun setUpViews() {
+        binding?.apply {
             // A lifecycle owner lets LiveData used in the binding's expressions update the views.
             data = viewModel
             lifecycleOwner = viewLifecycleOwner
-            imgClose.setOnClickListener {
-                // Null tells the listener the dialog was closed without choosing a tag.
-                listener?.invoke(null)
-                dismiss()
-            }
+            imgClose.setOnClickListener(DialogCloseClickListener(this@SearchTagDialogFragment, 12))
             edtSearch.requestFocus()
         }
 
         val savedTagAdapter = TagListAdapter().apply {
-            // Reports the chosen tag's message, then closes the dialog.
-            clickListener = { item, position ->
-                listener?.invoke(item.message)
-                dismiss()
-            }
+            // Reports the chosen tag's id, then closes the dialog.
+            clickListener = SearchTagLambda(this@SearchTagDialogFragment, 0)
         }
 
         val itemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
@@ -84,7 +80,7 @@ class SearchTagDialogFragment : CommonBaseDialogFragment<DialogSearchTagBinding>
             register(SavedTagItem::class.java, savedTagAdapter)
         }
 
-        c_3?.apply {
+        binding?.apply {
             recycler.itemAnimator = null
             recycler.addItemDecoration(itemDecoration)
             recycler.layoutManager = LinearLayoutManager(recycler.context)
@@ -93,9 +89,9 @@ class SearchTagDialogFragment : CommonBaseDialogFragment<DialogSearchTagBinding>
 
         viewModel.apply {
             // Shows the filtered tag list rather than every saved tag.
-            tagsFilteredLiveData.observe(this@SearchTagDialogFragment, {
-                savedTagAdapter.submitList(it)
-            })
+            tagsFilteredLiveData.observe(this@SearchTagDialogFragment) {
+                SearchTagLambda(this@SearchTagDialogFragment, 1).invoke(it)
+            }
 
             loadTags()
         }

@@ -4,6 +4,7 @@ import app.ads3.BillingManager
 import co.solvaza.library.views.base.CommonBaseActivity
 import com.solrilin.nfctools.databinding.ActivitySettingBinding
 import app.billing.EventDispatcher
+import app.fragments.DispatchLambda
 import app.resources.StringResIds
 import app.settings.PurchaseConfigProvider
 import app.settings.SettingClickListener
@@ -37,10 +38,12 @@ class SettingActivity : CommonBaseActivity<ActivitySettingBinding>(
 
     val preferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED, PurchaseConfigProvider(this, null, null))
 
-    override fun b0(): BillingManager = viewModel
+    // Opens the https Play Store page when the market: link can't be opened
+    val launchPlayStoreLambda = DispatchLambda(this, 9)
 
-    override fun t() {
-        val binding = c0()
+    override fun getBillingClientManager(): BillingManager = viewModel
+
+    override fun setupView() {
         // The second argument selects which settings action the listener runs
         binding.linearCustomService.setOnClickListener(SettingClickListener(this,DEFAULT_VALUE))
         binding.linearReview.setOnClickListener(SettingClickListener(this,1))

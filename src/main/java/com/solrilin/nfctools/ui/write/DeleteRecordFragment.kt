@@ -1,23 +1,21 @@
 package com.solrilin.nfctools.ui.write
 
-import actions.ActionDispatcher
+import s1.ActionDispatcher
 import android.annotation.SuppressLint
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.solvaza.library.views.base.CommonBaseDialogFragment
-import com.drakeet.multitype.MultiTypeAdapter
+import app.adapter.RecyclerAdapter
 import com.solrilin.nfctools.databinding.FragmentDeleteRecordBinding
 import app.records.adapters.RecordEntry
 import app.records.adapters.WriteRecordAdapter
 import app.resources.DrawableRes
 import app.resources.StringResIds
-import app.store.ui.ActionClickListener
 import app.nfc.write.DeleteRecordCallback
 import app.nfc.write.DeleteRecordClickListener
-import app.nfc.write.DeleteViewModelLazy
-import write.FragmentStoreOwnerProducer
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.writetag.WriteViewModel
 
 /**
@@ -33,20 +31,24 @@ class DeleteRecordFragment: CommonBaseDialogFragment<FragmentDeleteRecordBinding
     /**
      * NONE means no locking, so this must only be touched from the main thread.
      */
-    val recordModel: WriteViewModel by lazy(LazyThreadSafetyMode.NONE, DeleteViewModelLazy(this, null, FragmentStoreOwnerProducer(this), null, null))
+    val recordModel: WriteViewModel by activityViewModel()
 
     /**
      * Observers below are bound to the fragment's own lifecycle rather than its view lifecycle,
      * which is why the lint check is suppressed.
      */
     @SuppressLint("FragmentLiveDataObserve")
-    override fun t() {
-        c_3?.apply {
+    override fun setUpViews() {
+        binding?.apply {
             imgClose.setOnClickListener(DeleteRecordClickListener(this@DeleteRecordFragment,0))
 
             txtDelete.setOnClickListener(DeleteRecordClickListener(this@DeleteRecordFragment,1))
 
-            linearSelectAll.setOnClickListener(ActionClickListener(8, this@DeleteRecordFragment, this))
+            linearSelectAll.setOnClickListener {
+                // The icon's current state picks the direction: a selected icon clears the
+                // selection.
+                recordModel.selectAll(!imgSelectAll.isSelected)
+            }
         }
 
         val adapter = WriteRecordAdapter()
@@ -70,10 +72,10 @@ class DeleteRecordFragment: CommonBaseDialogFragment<FragmentDeleteRecordBinding
             }
         }
 
-        val listAdapter = MultiTypeAdapter().apply {
+        val listAdapter = RecyclerAdapter().apply {
             register(RecordEntry::class.java, adapter)
         }
-        c_3?.apply {
+        binding?.apply {
             // No item animator, so rows rebound on selection changes are not animated.
             recycler.itemAnimator = null
             recycler.addItemDecoration(itemDecoration)
@@ -93,11 +95,11 @@ class DeleteRecordFragment: CommonBaseDialogFragment<FragmentDeleteRecordBinding
     /**
      * With zero selected the button is disabled and shows the bare label. With 3 selected it is
      * enabled and reads msg_delete + " (3)". The select-all icon follows hasAllSelected(). Does
-     * nothing when c_3 is null.
+     * nothing when binding is null.
      */
     fun updateDeleteButton(){
-        c_3?.apply {
-            val countSelected = recordModel.selectedCount()
+        binding?.apply {
+            val countSelected = recordModel.getSelectedCount()
             txtDelete.isEnabled = countSelected > 0
             if(countSelected > 0){
                 txtDelete.text = getString(StringResIds.msg_delete) + " ($countSelected)"
@@ -105,7 +107,7 @@ class DeleteRecordFragment: CommonBaseDialogFragment<FragmentDeleteRecordBinding
                 txtDelete.text = getString(StringResIds.msg_delete)
             }
 
-            imgSelectAll.isSelected = recordModel.hasAllSelected()
+            imgSelectAll.isSelected = recordModel.hasAllSelected
         }
     }
 

@@ -10,9 +10,8 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import co.solvaza.library.views.base.CommonBaseDialogFragment
-import com.facebook.appevents.m_2
 import com.solrilin.nfctools.databinding.DialogInformationWriteBinding
-import app.importrecord.ViewClickDispatcher
+import app.importrecord.DismissDialogClickListener
 import app.tag.NfcAction
 import app.resources.ColorRes
 import app.resources.FontRes
@@ -42,7 +41,7 @@ class InformationWriteDialogFragment : CommonBaseDialogFragment<DialogInformatio
     }
 
     @SuppressLint("SetTextI18n")
-    override fun t() {
+    override fun setUpViews() {
         // From API 33 (TIRAMISU) the typed getSerializable is used; older versions use the untyped
         // call with a safe cast. A missing key or a value of another type gives WRITE. Callers
         // must put the mode under "EXTRA_DATA".
@@ -52,8 +51,8 @@ class InformationWriteDialogFragment : CommonBaseDialogFragment<DialogInformatio
             arguments?.getSerializable("EXTRA_DATA") as? NfcAction
         } ?: NfcAction.WRITE
 
-        c_3?.apply {
-            imgClose.setOnClickListener(ViewClickDispatcher(this@InformationWriteDialogFragment,14))
+        binding?.apply {
+            imgClose.setOnClickListener(DismissDialogClickListener(this@InformationWriteDialogFragment))
 
             // Only PASTE gets the paste header; every other mode, WRITE included, gets the write
             // header.
@@ -83,7 +82,7 @@ class InformationWriteDialogFragment : CommonBaseDialogFragment<DialogInformatio
                     // its length, so the phrases must match the text exactly. For "5. Weak
                     // Signal:" the span covers 15 characters. The builder isn't edited afterwards,
                     // so EXCLUSIVE_INCLUSIVE never takes effect.
-                    spannableString.setSpan(StyleSpan(m_2.P(typeface?.style)), "2. Security and Access Rights: If the NFC tag requires a password or has security access that the application does not meet, the writing process will fail.\nSuggestion: Ensure you have the necessary credentials or password to access the tag. If needed, refer to the manufacturer's documentation for information on how to write data.\n\n3. Damaged NFC Tags: If the NFC tag has physical issues or is damaged, it may not function correctly and will not allow data to be written.\nSuggestion: Inspect the NFC tag for any signs of damage. If there is an issue, try using another tag to confirm whether the problem lies with the tag itself.\n\n4. Incorrect Data Format: If the data intended to be written does not match the format supported by the NFC tag, the writing process will fail.\nSuggestion: Check the data format you are trying to write. Ensure it is compatible with the NFC tag's requirements.\n\n5. Weak Signal: If the distance between the device and the NFC tag is too great or the signal is weak, communication to write data may not succeed.\nSuggestion: Ensure that the distance between the device and the NFC tag is not too great. Try keeping them closer together during the writing process.\n\n6. Data Size Exceeds Limits: If the data to be written exceeds the maximum capacity of the NFC tag, it will not be able to write successfully.\nSuggestion: Determine the maximum capacity of the NFC tag and ensure that the data you want to write does not exceed that limit. If necessary, reduce the size of the data.\n\nIf you need more information on any specific case, please feel free to contact us at support@toolsvendor.example".indexOf(it), "2. Security and Access Rights: If the NFC tag requires a password or has security access that the application does not meet, the writing process will fail.\nSuggestion: Ensure you have the necessary credentials or password to access the tag. If needed, refer to the manufacturer's documentation for information on how to write data.\n\n3. Damaged NFC Tags: If the NFC tag has physical issues or is damaged, it may not function correctly and will not allow data to be written.\nSuggestion: Inspect the NFC tag for any signs of damage. If there is an issue, try using another tag to confirm whether the problem lies with the tag itself.\n\n4. Incorrect Data Format: If the data intended to be written does not match the format supported by the NFC tag, the writing process will fail.\nSuggestion: Check the data format you are trying to write. Ensure it is compatible with the NFC tag's requirements.\n\n5. Weak Signal: If the distance between the device and the NFC tag is too great or the signal is weak, communication to write data may not succeed.\nSuggestion: Ensure that the distance between the device and the NFC tag is not too great. Try keeping them closer together during the writing process.\n\n6. Data Size Exceeds Limits: If the data to be written exceeds the maximum capacity of the NFC tag, it will not be able to write successfully.\nSuggestion: Determine the maximum capacity of the NFC tag and ensure that the data you want to write does not exceed that limit. If necessary, reduce the size of the data.\n\nIf you need more information on any specific case, please feel free to contact us at support@toolsvendor.example".indexOf(it) + it.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+                    spannableString.setSpan(StyleSpan((typeface?.style ?: 0)), "2. Security and Access Rights: If the NFC tag requires a password or has security access that the application does not meet, the writing process will fail.\nSuggestion: Ensure you have the necessary credentials or password to access the tag. If needed, refer to the manufacturer's documentation for information on how to write data.\n\n3. Damaged NFC Tags: If the NFC tag has physical issues or is damaged, it may not function correctly and will not allow data to be written.\nSuggestion: Inspect the NFC tag for any signs of damage. If there is an issue, try using another tag to confirm whether the problem lies with the tag itself.\n\n4. Incorrect Data Format: If the data intended to be written does not match the format supported by the NFC tag, the writing process will fail.\nSuggestion: Check the data format you are trying to write. Ensure it is compatible with the NFC tag's requirements.\n\n5. Weak Signal: If the distance between the device and the NFC tag is too great or the signal is weak, communication to write data may not succeed.\nSuggestion: Ensure that the distance between the device and the NFC tag is not too great. Try keeping them closer together during the writing process.\n\n6. Data Size Exceeds Limits: If the data to be written exceeds the maximum capacity of the NFC tag, it will not be able to write successfully.\nSuggestion: Determine the maximum capacity of the NFC tag and ensure that the data you want to write does not exceed that limit. If necessary, reduce the size of the data.\n\nIf you need more information on any specific case, please feel free to contact us at support@toolsvendor.example".indexOf(it), "2. Security and Access Rights: If the NFC tag requires a password or has security access that the application does not meet, the writing process will fail.\nSuggestion: Ensure you have the necessary credentials or password to access the tag. If needed, refer to the manufacturer's documentation for information on how to write data.\n\n3. Damaged NFC Tags: If the NFC tag has physical issues or is damaged, it may not function correctly and will not allow data to be written.\nSuggestion: Inspect the NFC tag for any signs of damage. If there is an issue, try using another tag to confirm whether the problem lies with the tag itself.\n\n4. Incorrect Data Format: If the data intended to be written does not match the format supported by the NFC tag, the writing process will fail.\nSuggestion: Check the data format you are trying to write. Ensure it is compatible with the NFC tag's requirements.\n\n5. Weak Signal: If the distance between the device and the NFC tag is too great or the signal is weak, communication to write data may not succeed.\nSuggestion: Ensure that the distance between the device and the NFC tag is not too great. Try keeping them closer together during the writing process.\n\n6. Data Size Exceeds Limits: If the data to be written exceeds the maximum capacity of the NFC tag, it will not be able to write successfully.\nSuggestion: Determine the maximum capacity of the NFC tag and ensure that the data you want to write does not exceed that limit. If necessary, reduce the size of the data.\n\nIf you need more information on any specific case, please feel free to contact us at support@toolsvendor.example".indexOf(it) + it.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                 }
 
                 // Seed for the search loop. The first search starts at 0 + 11, which is fine
@@ -99,7 +98,7 @@ class InformationWriteDialogFragment : CommonBaseDialogFragment<DialogInformatio
                     // The final -1 result is skipped, so no span is set at a negative index.
                     if (startIndex >= 0) {
                         spannableString.setSpan(
-                            StyleSpan(m_2.P(typeface?.style)),
+                            StyleSpan((typeface?.style ?: 0)),
                             startIndex, startIndex + 11,
                             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                         )
@@ -127,7 +126,7 @@ class InformationWriteDialogFragment : CommonBaseDialogFragment<DialogInformatio
                 ).forEach {
                     // "1. Read-Only NFC Tags:" is at index 0, so its bold span covers characters 0
                     // to 22.
-                    spannableString.setSpan(StyleSpan(m_2.P(typeface?.style)), "1. Read-Only NFC Tags: Some NFC tags are programmed to allow only reading of data and do not permit writing new information or changing existing data.\nSuggestion: Check the type of NFC tag you are using by reading it. If it is a read-only tag, consider using a read/write tag for your purpose.".indexOf(it), "1. Read-Only NFC Tags: Some NFC tags are programmed to allow only reading of data and do not permit writing new information or changing existing data.\nSuggestion: Check the type of NFC tag you are using by reading it. If it is a read-only tag, consider using a read/write tag for your purpose.".indexOf(it) + it.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+                    spannableString.setSpan(StyleSpan((typeface?.style ?: 0)), "1. Read-Only NFC Tags: Some NFC tags are programmed to allow only reading of data and do not permit writing new information or changing existing data.\nSuggestion: Check the type of NFC tag you are using by reading it. If it is a read-only tag, consider using a read/write tag for your purpose.".indexOf(it), "1. Read-Only NFC Tags: Some NFC tags are programmed to allow only reading of data and do not permit writing new information or changing existing data.\nSuggestion: Check the type of NFC tag you are using by reading it. If it is a read-only tag, consider using a read/write tag for your purpose.".indexOf(it) + it.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                 }
 
                 var startIndex = 0
@@ -140,7 +139,7 @@ class InformationWriteDialogFragment : CommonBaseDialogFragment<DialogInformatio
                     startIndex = "1. Read-Only NFC Tags: Some NFC tags are programmed to allow only reading of data and do not permit writing new information or changing existing data.\nSuggestion: Check the type of NFC tag you are using by reading it. If it is a read-only tag, consider using a read/write tag for your purpose.".indexOf("Suggestion: Check the type of NFC tag you are using by reading it.", startIndex+66)
                     if (startIndex >= 0) {
                         spannableString.setSpan(
-                            StyleSpan(m_2.P(typeface?.style)),
+                            StyleSpan((typeface?.style ?: 0)),
                             startIndex, startIndex + 66,
                             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                         )

@@ -13,50 +13,51 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import co.solvaza.library.views.base.CommonBaseFragment
 import com.solrilin.nfctools.databinding.FragmentListRecordBinding
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
-import prefs.PreferenceStore
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import app.billing.PreferenceStore
 import app.records.adapters.RecordEntry
 import app.records.adapters.WriteRecordAdapter
 import app.resources.ColorRes
 import app.resources.DrawableRes
 import app.resources.LayoutResIds
-import shared.ActionDispatcher
+import s1.ActionDispatcher
 import app.tooltip.ArrowSize
 import app.tooltip.TooltipController
-import utils.registerBackCallback
+import app.nfc.NativeAdBinder
+import app.nfc.write.ListRecordClickListener
+import app.nfc.write.ListRecordObserver
 import app.writetag.WriteViewModel
 
 class ListRecordFragment :
     CommonBaseFragment<FragmentListRecordBinding>(FragmentListRecordBinding::class.java) {
 
-    private val viewModel by activityViewModels<ActionDispatcher>()
-    private val nfcManager by koinViewModel<WriteViewModel>()
+    val viewModel by activityViewModels<ActionDispatcher>()
+    val recordModel by activityViewModel<WriteViewModel>()
     private val adManager by inject<AdManager>()
     private val preferenceStore by inject<PreferenceStore>()
     private val premiumManager by inject<BillingManager>()
-    private var showTooltip = false
-    override fun initViews() {
+    var showTooltip = false
+    override fun setupViews() {
         binding?.apply {
             // Back closes the whole activity rather than popping back inside it, the same as the
             // back icon below.
-            activity?.registerBackCallback {
-                activity?.finish()
+            activity?.let {
+                NativeAdBinder.registerBackCallback(it) {
+                    activity?.finish()
+                }
             }
-            imgAddRecord.setOnClickListener {
-                val bottomSheet = BottomSheetChooseRecord()
-                bottomSheet.show(childFragmentManager, null)
-            }
+            imgAddRecord.setOnClickListener(ListRecordClickListener(this@ListRecordFragment, 1))
+            // The button reads "select and write" once records exist, "add a record" before.
             txtAddRecord.setOnClickListener {
-                val bottomSheet = BottomSheetChooseRecord()
-                bottomSheet.show(childFragmentManager, null)
+                ListRecordClickListener(
+                    this@ListRecordFragment,
+                    if (recordModel.writeTagItem.records.isEmpty()) 1 else 0
+                ).onClick(it)
             }
             imgBack.setOnClickListener {
                 activity?.finish()
             }
-            imgDelete.setOnClickListener {
-                val dialog = DeleteRecordDialog()
-                dialog.show(childFragmentManager, null)
-            }
+            imgDelete.setOnClickListener(ListRecordClickListener(this@ListRecordFragment, 2))
 
             // The flag is saved before the tooltip is built, so the tooltip appears at most once
             // per install, even if showing it fails.
@@ -99,16 +100,9 @@ class ListRecordFragment :
             }
         }
 
-        // Tapping a row opens UpdateRecordDialog with the tapped record under "record_entity". It
-        // goes on parentFragmentManager, unlike the add and delete dialogs.
+        // Tapping a row opens the record in AddRecordActivity to edit it.
         val adapter = WriteRecordAdapter().apply {
-            clickListener = { record ->
-                UpdateRecordDialog().apply {
-                    arguments = Bundle().apply {
-                        putSerializable("record_entity", record)
-                    }
-                }.show(parentFragmentManager, null)
-            }
+            clickListener = ListRecordObserver(this@ListRecordFragment, 0)
         }
         // If there is no context or the drawable does not resolve, the divider keeps the
         // platform's default drawable.
@@ -136,12 +130,10 @@ class ListRecordFragment :
         // The icon changes only on true. A later false does not restore the original image.
         premiumManager.isReadyLiveData.observe(this) {
             if (it) {
-                binding?.imgDelete?.setImageResource(DrawableRes.ic_delete_style_2)
+                binding?.imgDelete?.setImageResource(com.solrilin.nfctools.R.drawable.ic_delete_style_2)
             }
         }
         // Each emission replaces the whole list, with every record wrapped in a RecordEntry.
-        nfcManager.writeTagItemLive.observe(this) {
-            adapter.updateRecord(it.map { record -> RecordEntry(record) })
-        }
+        recordModel.writeTagItemLive.observe(this, ListRecordObserver(this, 2))
     }
 }

@@ -25,8 +25,30 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import app.resources.DrawableRes
 import app.resources.StringResIds
-import shared.ActionDispatcher
-import snackbar.SnackbarUtils
+import s1.ActionDispatcher
+import app.ui.ActivityUtils
+import app.importrecord.WriteFailInfoClickListener
+import app.nfc.toNdefRecord
+import app.nfc.write.WriteAction
+import app.nfc.write.WriteActivityResumeTask
+import app.nfc.write.WriteResultAction
+import app.fragments.UrlAction
+import app.nfc.write.BackAction
+import app.nfc.write.DeleteRecordsAction
+import app.nfc.write.RecordsDeletedAction
+import app.nfc.write.WriteRecordAction
+import app.nfc.write.ActionListRecordToWriteTag
+import app.nfc.write.RecordDetailAction
+import app.fragments.AddRecordAction
+import app.resources.IdRes
+import app.tag.NfcAction
+import android.app.PendingIntent
+import android.content.IntentFilter
+import android.os.Build
+import android.os.Bundle
+import androidx.navigation.findNavController
+import com.solrilin.nfctools.ui.write.addrecord.AddRecordActivity
+import com.solrilin.nfctools.ui.write.addrecord.AddRecordData
 import app.nfc.NfcUtils
 import app.writetag.WriteViewModel
 
@@ -42,10 +64,10 @@ class WriteActivity : CommonBaseActivity<ActivityWriteBinding>(ActivityWriteBind
     private val adsManager by inject<AdManager>()
     private val configManager by inject<BillingManager>()
 
-    override fun getConfig(): BillingManager = configManager
+    override fun getBillingClientManager(): BillingManager = configManager
     private var nfcAdapter: NfcAdapter? = null
     private var readyScanDialog: ReadyScanDialogFragment? = null
-    private var pendingJob: Job? = null
+    var pendingJob: Job? = null
     /**
      * This is compared with Ndef.maxSize in bytes, so it must hold the encoded message size before
      * a tag is tapped.
@@ -56,7 +78,7 @@ class WriteActivity : CommonBaseActivity<ActivityWriteBinding>(ActivityWriteBind
      * Dismissing with state loss still works after onSaveInstanceState. Setting the field to null
      * makes later calls do nothing.
      */
-    private fun dismissScanDialog() {
+    fun dismissScanDialog() {
         readyScanDialog?.dismissAllowingStateLoss()
         readyScanDialog = null
     }
@@ -65,7 +87,7 @@ class WriteActivity : CommonBaseActivity<ActivityWriteBinding>(ActivityWriteBind
      * The dismissal is posted to the main thread and is dropped if the activity is destroyed
      * first.
      */
-    private fun WriteActivity.startWriteCoroutine() {
+    fun WriteActivity.startWriteCoroutine() {
         lifecycleScope.launch(Dispatchers.Main) {
             dismissScanDialog()
         }
@@ -95,14 +117,15 @@ class WriteActivity : CommonBaseActivity<ActivityWriteBinding>(ActivityWriteBind
     /**
      * Passing false shows the message without logging a fail event.
      */
-    private fun showWriteFailure(isFromWrite: Boolean = true) {
+    fun showWriteFailure(isFromWrite: Boolean = true) {
         if (isFromWrite) {
             Analytics.logEvent(WriteScanEvent("fail"))
         }
-        SnackbarUtils.show(
-            requireBinding().fragNavHost,
+        ActivityUtils.makeSnackbar(
+            binding.fragNavHost,
             getString(StringResIds.msg_failed_to_write_the_data),
-            buttonCallback = {  startActivity(Intent(this,WriteGuideActivity::class.java)) },
+            -1,
+            WriteFailInfoClickListener(this),
             leftIcon = DrawableRes.ic_information,
             actionText = getString(StringResIds.msg_see_more),
             backgroundResource = DrawableRes.bg_snackbar
@@ -118,13 +141,14 @@ class WriteActivity : CommonBaseActivity<ActivityWriteBinding>(ActivityWriteBind
      */
     private fun showOverSizeError() {
         Analytics.logEvent(WriteScanEvent("fail"))
-        SnackbarUtils.show(
-            requireBinding().fragNavHost,
+        ActivityUtils.makeSnackbar(
+            binding.fragNavHost,
             getString(StringResIds.msg_error_over_size),
+            -1,
+            null,
             leftIcon = DrawableRes.ic_information,
             actionText = "",
-            backgroundResource = DrawableRes.bg_snackbar,
-            buttonCallback = null
+            backgroundResource = DrawableRes.bg_snackbar
         )?.show()
     }
 
@@ -140,10 +164,9 @@ class WriteActivity : CommonBaseActivity<ActivityWriteBinding>(ActivityWriteBind
             startWriteCoroutine()
 
             pendingJob?.cancel()
-            val nfcUtils = NfcUtils()
-            val resultTag: Tag? = nfcUtils.getTagFromIntent(intent)
+            val resultTag: Tag? = NfcUtils.getTagFromIntent(intent)
             // This refers to the same list as the field, so clearing it here clears the field.
-            val records = records
+            val records = ndefRecords
 
             try {
                 if (resultTag == null) {
@@ -173,8 +196,8 @@ class WriteActivity : CommonBaseActivity<ActivityWriteBinding>(ActivityWriteBind
                     // The list is cleared whether or not the write worked.
                     records.clear()
                     if (result) {
-                        // On success the only follow-up is a possible interstitial.
-                        runWithAd { }
+                        // On success the snackbar follows a possible interstitial.
+                        runWithAd(WriteResultAction(this, 0))
                     } else {
                         showWriteFailure()
                     }
@@ -195,15 +218,96 @@ class WriteActivity : CommonBaseActivity<ActivityWriteBinding>(ActivityWriteBind
         }
     }
 
-    override fun initViews() {
-        viewModel.liveData.observe(this) { action ->
-            when (action) {
-                is OnBackValue -> onBackPressedDispatcher.onBackPressed()
-            }
-        }
+    override fun setupView() {
+        // Screens post to either stream; both are read the same way.
+        viewModel.actions.observe(this) { action -> onScreenAction(action) }
+        viewModel.navigator.observe(this) { action -> onScreenAction(action) }
         nfcManager.loadRecords()
         // This is null on devices without NFC hardware.
         nfcAdapter = NfcAdapter.getDefaultAdapter(this)
+    }
+
+    private fun onScreenAction(action: Any?) {
+        val navController = findNavController(IdRes.fragNavHost)
+        when (action) {
+            is OnBackValue -> onBackPressedDispatcher.onBackPressed()
+            is WriteAction -> startWrite(action)
+            // In the write sheet this closes the sheet.
+            is UrlAction -> navController.popBackStack()
+            is WriteRecordAction -> navController.navigate(ActionListRecordToWriteTag())
+            is DeleteRecordsAction -> navController.navigate(IdRes.action_list_record_to_delete_record)
+            is BackAction -> navController.popBackStack()
+            is RecordsDeletedAction -> {
+                navController.popBackStack()
+                nfcManager.loadRecords()
+            }
+            is AddRecordAction -> addRecordLauncher.launch(Intent(this, AddRecordActivity::class.java))
+            is RecordDetailAction -> addRecordLauncher.launch(
+                Intent(this, AddRecordActivity::class.java).putExtra("data", action.addRecordData)
+            )
+        }
+    }
+
+    /** The record list reloads when the add / edit screen closes. */
+    private val addRecordLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { nfcManager.loadRecords() }
+
+    /**
+     * Keeps the chosen records as NdefRecords and their size, then waits for a tag with the
+     * ready-scan dialog open; the wait ends after the remote scan timeout.
+     */
+    private fun startWrite(action: WriteAction) {
+        ndefRecords.clear()
+        ndefRecords.addAll(action.records.map { it.toNdefRecord() })
+        dataSize = action.writeSize
+        readyScanDialog = ReadyScanDialogFragment().apply {
+            arguments = Bundle().apply { putSerializable("EXTRA_DATA", NfcAction.WRITE) }
+            callback = WriteResultAction(this@WriteActivity, 1)
+            isCancelable = false
+        }
+        readyScanDialog?.show(supportFragmentManager, readyScanDialog?.tag)
+        enableForegroundDispatch()
+        pendingJob?.cancel()
+        pendingJob = lifecycleScope.launch(Dispatchers.Main) {
+            WriteActivityResumeTask(this@WriteActivity).invoke(this)
+        }
+    }
+
+    /**
+     * Tags found while this screen is in front come to onNewIntent. Nothing happens without an
+     * adapter; with NFC switched off the wait ends with the failure message.
+     */
+    private fun enableForegroundDispatch() {
+        val adapter = nfcAdapter ?: return
+        if (!adapter.isEnabled) {
+            pendingJob?.cancel()
+            dismissScanDialog()
+            showWriteFailure(false)
+            return
+        }
+        val intent = Intent(this, WriteActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            PendingIntent.FLAG_MUTABLE
+        } else {
+            PendingIntent.FLAG_UPDATE_CURRENT
+        }
+        adapter.enableForegroundDispatch(
+            this,
+            PendingIntent.getActivity(this, 0, intent, flags),
+            arrayOf(
+                IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED),
+                IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED),
+                IntentFilter(NfcAdapter.ACTION_TECH_DISCOVERED)
+            ),
+            null
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Foreground dispatch only works while the activity is resumed.
+        if (ndefRecords.isNotEmpty() && readyScanDialog != null) enableForegroundDispatch()
     }
 
     companion object {

@@ -1,15 +1,14 @@
 package com.solrilin.nfctools.ui.write
 
-import actions.ActionDispatcher
+import s1.ActionDispatcher
 import app.adapter.RecyclerAdapter
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import backpress.registerBackCallback
-import app.tasks.ActionCallback
-import app.store.ui.ActionClickListener
+import app.nfc.NativeAdBinder
+import app.fragments.UrlAction
 import co.solvaza.library.views.base.CommonBaseDialogFragment
 import com.solrilin.nfctools.databinding.FragmentWriteTagBinding
 import app.importrecord.FunctionObserver
@@ -18,12 +17,11 @@ import app.resources.StringResIds
 import app.records.adapters.RecordEntryWithCount
 import app.records.adapters.WriteTagAdapter
 import app.writetag.WriteViewModel
-import app.nfc.write.EagerDepsProvider
 import app.nfc.write.FragmentArgumentsProvider
 import app.nfc.write.WriteTagClickListener
 import app.nfc.write.WriteTagFragmentArgs
 import app.nfc.write.WriteTagUpdateHandler
-import writing.WriteTagViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * Dialog listing records that can be written to a tag. The write button and the select-all icon
@@ -35,26 +33,27 @@ class WriteTagFragment : CommonBaseDialogFragment<FragmentWriteTagBinding>(Fragm
     }
 
     var mode: Int = 0
-    private var isAutoWrite = false
+    var isAutoWrite = false
 
-    val tagViewModel: WriteViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        WriteTagViewModelFactory(this, null, EagerDepsProvider(this), null, null)
-    )
+    val tagViewModel: WriteViewModel by activityViewModel()
     val viewModel: ActionDispatcher by activityViewModels()
     private val args: WriteTagFragmentArgs by NavArgsLazy(WriteTagFragmentArgs::class, FragmentArgumentsProvider(this))
 
-    override fun setupView() {
+    override fun setUpViews() {
         // Copied from the navigation argument once per setupView call.
         isAutoWrite = args.writeRecordEnableArg
         binding?.apply {
             imgClose.setOnClickListener(WriteTagClickListener(this@WriteTagFragment, 0))
             txtWrite.setOnClickListener(WriteTagClickListener(this@WriteTagFragment, 1))
-            linearSelectAll.setOnClickListener(ActionClickListener(10, this@WriteTagFragment, this))
+            linearSelectAll.setOnClickListener {
+                // The icon's current state picks the direction: a selected icon clears the
+                // selection.
+                tagViewModel.selectAll(!imgSelectAll.isSelected)
+            }
         }
 
         activity?.let {
-            registerBackCallback(it, ActionCallback(this, 24))
+            NativeAdBinder.registerBackCallback(it) { viewModel.dispatch(UrlAction) }
         }
         val itemAdapter = WriteTagAdapter().apply {
             listener = WriteTagUpdateHandler(this@WriteTagFragment, 0)
@@ -100,10 +99,10 @@ class WriteTagFragment : CommonBaseDialogFragment<FragmentWriteTagBinding>(Fragm
      */
     fun updateWriteButton() {
         binding?.let {
-            val count = tagViewModel.selectedCount()
+            val count = tagViewModel.getSelectedCount()
             it.txtWrite.isEnabled = count > 0
             it.txtWrite.text = getString(StringResIds.msg_write_number, count)
-            it.imgSelectAll.isSelected = tagViewModel.hasAllSelected()
+            it.imgSelectAll.isSelected = tagViewModel.hasAllSelected
         }
     }
 }

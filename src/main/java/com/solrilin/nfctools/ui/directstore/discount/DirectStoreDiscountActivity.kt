@@ -5,7 +5,8 @@ import app.base.BaseSkuAdapter
 import app.ads3.BillingManager
 import app.billing.RemoteConfigs
 import app.store.ui.ActionClickListener
-import directstore.AdRepository
+import app.ads3.AdManager
+import app.store.ui.AnalyticsRepository
 import app.store.ui.IntentUtils
 import app.store.ui.TextItemAdapter
 import model.EntryPoint
@@ -38,7 +39,7 @@ import org.koin.android.ext.android.inject
  * Non-subscription products are shown until the list is expanded.
  */
 class DirectStoreDiscountActivity : BaseDirectStore<ActivityDirectStoreDiscountBinding>(ActivityDirectStoreDiscountBinding::class.java) {
-    private var startInfo: EntryPoint? = null
+    var startInfo: EntryPoint? = null
     private var countDownTimer: CountDownTimer? = null
     var isExpand = false
 
@@ -65,9 +66,9 @@ class DirectStoreDiscountActivity : BaseDirectStore<ActivityDirectStoreDiscountB
 
     override fun getStoreType(): String = "discount"
 
-    private val adapterLazy: BillingManager by inject()
+    val purchaseManager: BillingManager by inject()
 
-    override fun buildPurchaseItems(): BillingManager {
+    override fun getBillingClientManager(): BillingManager {
         val promoConfig = co.solvaza.library.objects.StoreConfigItem.fromJsonArray(
             RemoteConfigs.storeConfigs.second.toString()
         )
@@ -77,14 +78,14 @@ class DirectStoreDiscountActivity : BaseDirectStore<ActivityDirectStoreDiscountB
         promoConfig.flatMap {
             it.items
         }.toList().apply {
-            adapterLazy.addSkus(this)
+            purchaseManager.addSkus(this)
         }
 
-        return adapterLazy
+        return purchaseManager
     }
 
-    private val dataSourceLazy: AdRepository by inject()
-    private val timerPrefsLazy: AdRepository by inject()
+    val adManager: AdManager by inject()
+    private val timerPrefsLazy: AnalyticsRepository by inject()
 
     private val benefitList = ArrayList<SkuInfo>()
     private val benefitItemAdapter = TextItemAdapter(R.layout.item_benefit_view)
@@ -131,7 +132,7 @@ class DirectStoreDiscountActivity : BaseDirectStore<ActivityDirectStoreDiscountB
         refreshBenefitList()
     }
 
-    override fun getAdapter(): BaseListAdapter<*> {
+    override fun getAdapter(): BaseListAdapter {
         return benefitItemAdapter
     }
 
@@ -220,7 +221,7 @@ class DirectStoreDiscountActivity : BaseDirectStore<ActivityDirectStoreDiscountB
             // The double negation removes items whose type is SUBS. So while collapsed only
             // non-subscription products are shown. The removal works on a copy, so benefitList
             // keeps every item for expanding.
-            list.removeIf { !(it.sku.type != BillingClient.ProductType.SUBS) }
+            list.removeIf { !(it.sku.productDetails.productType != BillingClient.ProductType.SUBS) }
         }
 
         discountAdapter.replaceItems(list)

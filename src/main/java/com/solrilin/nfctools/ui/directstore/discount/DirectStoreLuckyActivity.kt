@@ -3,9 +3,10 @@ package com.solrilin.nfctools.ui.directstore.discount
 import app.base.BaseListAdapter
 import app.base.BaseSkuAdapter
 import app.ads3.BillingManager
-import config.PreferenceStore
+import app.billing.PreferenceStore
 import app.billing.RemoteConfigs
-import directstore.AdRepository
+import app.ads3.AdManager
+import app.store.ui.AnalyticsRepository
 import app.store.ui.IntentUtils
 import app.store.ui.LuckyAdapter
 import model.EntryPoint
@@ -45,8 +46,8 @@ class DirectStoreLuckyActivity : BaseDirectStore<ActivityDirectStoreLuckyBinding
     override fun getStoreType(): String = "lucky"
 
 
-    private val purchaseManagerLazy: BillingManager by inject()
-    override fun buildPurchaseItems(): BillingManager {
+    val purchaseManager: BillingManager by inject()
+    override fun getBillingClientManager(): BillingManager {
         val promoConfig = co.solvaza.library.objects.StoreConfigItem.fromJsonArray(
             RemoteConfigs.storeConfigs.second.toString()
         )
@@ -54,17 +55,17 @@ class DirectStoreLuckyActivity : BaseDirectStore<ActivityDirectStoreLuckyBinding
         promoConfig.flatMap {
             it.items
         }.toList().apply {
-            purchaseManagerLazy.addSkus(this)
+            purchaseManager.addSkus(this)
         }
 
-        return purchaseManagerLazy
+        return purchaseManager
     }
 
-    private val repositoryLazy: AdRepository by inject()
-    private val prefsLazy: AdRepository by inject()
+    val repository: AdManager by inject()
+    private val prefsLazy: AnalyticsRepository by inject()
     private val timerPrefsLazy: PreferenceStore by inject()
 
-    private val skuList = ArrayList<SkuInfo>()
+    val skuList = ArrayList<SkuInfo>()
     private val luckyAdapter = LuckyAdapter()
 
     override fun getStoreConfig(): BaseSkuAdapter = luckyAdapter
@@ -106,25 +107,25 @@ class DirectStoreLuckyActivity : BaseDirectStore<ActivityDirectStoreLuckyBinding
 
         // Only the first product is priced. Without one the labels keep their layout text.
         skuList.firstOrNull()?.let {
-            if (it.getFormattedPrice().isEmpty())
+            if (it.formattedPrice.isEmpty())
                 // This returns from showProductGroups itself, leaving both price labels untouched.
                 return
 
             // The first character of the formatted price is reused as the currency prefix.
-            val currency = it.getFormattedPrice()[0]
-            val price: Double = PriceParser.parsePrice(it.sku.price);
+            val currency = it.formattedPrice[0]
+            val price: Double = PriceParser.parsePrice(it.formattedPrice);
             // Shown struck through as the price before the discount
             val higherPrice: Double = price / 0.8
             // The US locale fixes "." as the decimal point and "," as grouping, with at most three
             // fraction digits. Example: 1000 / 0.8 = 1250 is shown as "1,250".
             val numberFormat = NumberFormat.getNumberInstance(java.util.Locale.US)
             var formattedAmount = numberFormat.format(higherPrice)
-            binding.txtPrice.text = "-> ${it.getFormattedPrice()}"
+            binding.txtPrice.text = "-> ${it.formattedPrice}"
             binding.txtPriceHigher.text = "$currency${formattedAmount}"
         }
     }
 
-    override fun getAdapter(): BaseListAdapter<*>? = null
+    override fun getAdapter(): BaseListAdapter? = null
 
     override fun getBenefitListView(): RecyclerView? = null
 
@@ -167,7 +168,7 @@ class DirectStoreLuckyActivity : BaseDirectStore<ActivityDirectStoreLuckyBinding
 
             // Tracking info is set only when an entry point was passed. The variant is left empty.
             startInfo?.let {
-                purchaseManagerLazy.setTrackingInfo(tag = "DirectStoreLuckyActivity", screenTag = "DirectStoreLuckyActivity", name = it.name, variant = "", properties = mapOf())
+                purchaseManager.setTrackingInfo("DirectStoreLuckyActivity", "DirectStoreLuckyActivity", it.name, "", mapOf())
             }
         }
 

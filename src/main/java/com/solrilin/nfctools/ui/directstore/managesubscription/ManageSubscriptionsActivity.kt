@@ -11,7 +11,7 @@ import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.views.base.CommonBaseActivity
 import com.solrilin.nfctools.databinding.ActivityManageSubsBinding
 import app.startup.AppUtils
-import managesubs.BillingViewModelInitializer
+import app.settings.SubscriptionStateProvider
 import managesubs.SubscriptionActionHandler
 import managesubs.SubscriptionAdapter
 import managesubs.SubscriptionClickListener
@@ -22,15 +22,15 @@ class ManageSubscriptionsActivity :
 
     private val viewModel: BillingManager by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
-        BillingViewModelInitializer(this, null, null)
+        SubscriptionStateProvider(this, null, null)
     )
 
-    override fun getBillingManager() = viewModel
+    override fun getBillingClientManager() = viewModel
 
     var subscriptions: List<SkuInfo> = emptyList()
     var iapItems: List<IAPItem> = emptyList()
 
-    override fun setUpData() {
+    override fun setupView() {
         val subscriptionAdapter = SubscriptionAdapter()
         // The second part of the remote config pair is turned into JSON array text before it is
         // parsed into items.
@@ -40,7 +40,7 @@ class ManageSubscriptionsActivity :
         subscriptions = viewModel.skuDetailsLiveData.value?.filter {
             // Anything whose type is not "inapp" is kept here, so this list may hold more than the
             // "subs" entries that the terms text uses below.
-            it.skuDetails.type != "inapp"
+            it.skuDetails.productType != "inapp"
         }?.map {
             // Each SKU is paired with the config item whose item matches its productId, or with
             // null when none matches.
@@ -54,7 +54,7 @@ class ManageSubscriptionsActivity :
         // are disabled.
         val isEmpty = subscriptions.isEmpty()
 
-        viewBinding.apply {
+        binding.apply {
             imgBack.setOnClickListener(SubscriptionClickListener(this@ManageSubscriptionsActivity, 3))
             txtNoManageSubscription.visibility = if (isEmpty) View.VISIBLE else View.GONE
             btnCancelSubscription.isEnabled = !isEmpty
@@ -90,16 +90,16 @@ class ManageSubscriptionsActivity :
             })
         }
         val listSkuSub = skuDetails?.filter {
-            it.sku.skuDetails.type == "subs"
+            it.sku.skuDetails.productType == "subs"
         } ?: emptyList()
         // Only the first in-app SKU is passed on; any others are ignored.
         val skuInApp = skuDetails?.firstOrNull {
-            it.sku.skuDetails.type == "inapp"
+            it.sku.skuDetails.productType == "inapp"
         }
         val segment = RemoteConfigs.defaultConfig
         val listString =
-            RemoteConfigs.buildSubscriptionTerms(listSkuSub, skuInApp, viewBinding.txtTerm.context)
-        viewBinding.txtTerm.text = listString
+            RemoteConfigs.buildSubscriptionTerms(listSkuSub, skuInApp, binding.txtTerm.context)
+        binding.txtTerm.text = listString
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.solrilin.nfctools.ui.directstore.settingstore
 
-import KeyConstants
+import unnamed.KeyConstants
 import app.base.BaseListAdapter
 import app.base.BaseSkuAdapter
 import android.graphics.Color
@@ -14,28 +14,27 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.store.ui.TextItemAdapter
 import app.ads3.BillingManager
-import app.dispatch.TaggedCallbackHandler
 import co.solvaza.library.objects.SkuInfo
 import com.solrilin.nfctools.R
 import com.solrilin.nfctools.databinding.ActivityStoreBinding
 import com.solrilin.nfctools.ui.directstore.BaseDirectStore
-import entry.EntryPoint
+import model.EntryPoint
 import storescreen.ProductSkuAdapter
 import storescreen.StoreClickListener
-import storescreen.StoreConfigInitializer
-import storescreen.StoreViewModelInitializer
-import windowutil.enableSecureWindow
+import app.settings.PurchaseConfigProvider
+import app.settings.SubscriptionStateProvider
+import app.nfc.enableSecureWindow
 
 class StoreActivity : BaseDirectStore<ActivityStoreBinding>(ActivityStoreBinding::class.java) {
     private val viewModel: BillingManager by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
-        StoreViewModelInitializer(this, null, null)
+        SubscriptionStateProvider(this, null, null)
     )
     private val storeSettings by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
-        StoreConfigInitializer(this, null, null)
+        PurchaseConfigProvider(this, null, null)
     )
-    override fun getBillingManager(): BillingManager {
+    override fun getBillingClientManager(): BillingManager {
         return viewModel
     }
 
@@ -44,12 +43,12 @@ class StoreActivity : BaseDirectStore<ActivityStoreBinding>(ActivityStoreBinding
     }
 
     override fun setUpViews() {
-        KeyConstants
+        KeyConstants.Companion
     }
 
     override fun getRecyclerView(): RecyclerView {
         // Each call installs a new vertical LinearLayoutManager on the same view.
-        return viewBinding.rvDirectStore.also {
+        return binding.rvDirectStore.also {
             it.layoutManager = LinearLayoutManager(
                 this, RecyclerView.VERTICAL, false
             )
@@ -61,7 +60,7 @@ class StoreActivity : BaseDirectStore<ActivityStoreBinding>(ActivityStoreBinding
     }
 
     override fun getBenefitListView(): RecyclerView {
-        return viewBinding.rvDirectStoreBenefit.also {
+        return binding.rvDirectStoreBenefit.also {
             // The benefit list does not scroll by itself
             it.layoutManager =
                 object : LinearLayoutManager(this, RecyclerView.VERTICAL, false) {
@@ -73,7 +72,7 @@ class StoreActivity : BaseDirectStore<ActivityStoreBinding>(ActivityStoreBinding
     }
 
     override fun getTermTextView(): AppCompatTextView {
-        return viewBinding.txtTerm
+        return binding.txtTerm
     }
 
     override fun showProducts(purchaseList: List<SkuInfo>) {
@@ -85,11 +84,11 @@ class StoreActivity : BaseDirectStore<ActivityStoreBinding>(ActivityStoreBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         // This runs before super.onCreate, so the window is set up before any base class setup in
         // onCreate.
-        enableSecureWindow(this.window)
+        window.enableSecureWindow()
         super.onCreate(savedInstanceState)
     }
 
-    override fun setUpData() {
+    override fun setupViews() {
         if (intent.hasExtra("DS_START")) {
             val extra = intent.getSerializableExtra("DS_START")
             // A missing extra, or one that is not an EntryPoint, leaves startSource null.
@@ -110,10 +109,10 @@ class StoreActivity : BaseDirectStore<ActivityStoreBinding>(ActivityStoreBinding
             textView.paint.shader = shader
         }
 
-        viewBinding.apply {
+        binding.apply {
 
             getTextGradient(
-                viewBinding.txtUnlock, intArrayOf(
+                binding.txtUnlock, intArrayOf(
                     Color.parseColor("#3988FF"), Color.parseColor("#314893"), Color.parseColor("#3358AF")
                 )
             )
@@ -131,7 +130,6 @@ class StoreActivity : BaseDirectStore<ActivityStoreBinding>(ActivityStoreBinding
             imgBack.setOnClickListener(StoreClickListener(this@StoreActivity, 2))
         }
 
-        productAdapter.callbackHandler = TaggedCallbackHandler(this, 2)
 
     }
 

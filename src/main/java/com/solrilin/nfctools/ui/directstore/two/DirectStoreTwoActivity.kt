@@ -11,15 +11,18 @@ import app.ads3.AdManager
 import app.ads3.BillingManager
 import app.base.BaseSkuAdapter
 import app.billing.RemoteConfigs
-import app.meta.flags.VoidCallback
-import app.nfc.EntryPoint
-import app.nfc.applyWindowStyle
+import model.EntryPoint
+import app.nfc.enableSecureWindow
+import app.base.BaseListAdapter
+import app.coroutines.Analytics
+import app.store.ui.IntentUtils
+import co.solvaza.library.objects.SkuInfo
+import com.solrilin.nfctools.management.DSCloseEvent
 import app.store.ui.TextItemAdapter
 import co.solvaza.library.objects.StoreConfigItem
 import com.solrilin.nfctools.R
 import com.solrilin.nfctools.databinding.ActivityDirectStoreTwoBinding
 import com.solrilin.nfctools.ui.directstore.BaseDirectStore
-import g3.F_2
 import org.koin.android.ext.android.inject
 
 class DirectStoreTwoActivity :
@@ -34,14 +37,18 @@ class DirectStoreTwoActivity :
     private val billingManager by inject<BillingManager>()
     private val adManager by inject<AdManager>()
 
-    override val adapter = TextItemAdapter(R.layout.item_benefit_view_two)
-    override val storeConfig: BaseSkuAdapter = ItemAdapter()
+    private val adapter = TextItemAdapter(R.layout.item_benefit_view_two)
+    private val storeConfig = ItemAdapter()
 
-    override fun b0(): BillingManager {
+    override fun getAdapter(): BaseListAdapter = adapter
+
+    override fun getStoreConfig(): BaseSkuAdapter = storeConfig
+
+    override fun getBillingClientManager(): BillingManager {
         // The SKU list comes from the remote direct-store config and is set on the shared
         // BillingManager before it is returned.
         val storeItems = StoreConfigItem.c(RemoteConfigs.directStoreConfig.second.toString())
-        val skuList = F_2.x(storeItems.flatMap { it.items })
+        val skuList = storeItems.flatMap { it.items }.toList()
         billingManager.setSkuList(skuList)
         return billingManager
     }
@@ -53,11 +60,11 @@ class DirectStoreTwoActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // The window style is applied before super.onCreate, so it is in place before the base
         // class runs its own onCreate.
-        applyWindowStyle(window)
+        window.enableSecureWindow()
         super.onCreate(savedInstanceState)
     }
 
-    override fun t() {
+    override fun setupViews() {
         // When the extra is absent, entryPoint stays null.
         if (intent.hasExtra("DS_START")) {
             // The typed getSerializableExtra exists only from API 33. Older versions use the
@@ -69,7 +76,7 @@ class DirectStoreTwoActivity :
                 intent.getSerializableExtra("DS_START") as? EntryPoint
             }
         }
-        c0().apply {
+        binding.apply {
             linearContinue.setOnClickListener {
                 weekly()
             }
@@ -93,10 +100,10 @@ class DirectStoreTwoActivity :
     }
 
     override fun getTermTextView(): AppCompatTextView {
-        return c0().txtTerm
+        return binding.txtTerm
     }
 
-    override fun showProducts(purchaseList: List<String>) {
+    override fun showProducts(purchaseList: List<SkuInfo>) {
         // Any owned purchase closes the store. An empty list keeps it open.
         if (purchaseList.isNotEmpty()) {
             finish()
@@ -106,7 +113,7 @@ class DirectStoreTwoActivity :
 
     fun runAdCheckPurchase(
         adKey: String,
-        onKey: VoidCallback
+        onKey: () -> Unit
     ) {
         // An interstitial is tried only while billing is not connected. onKey is reached on every
         // path: after the ad ends, directly when showInterstitialAd returns false, or at once when
@@ -114,10 +121,10 @@ class DirectStoreTwoActivity :
         if (!billingManager.isConnected) {
             val result: Boolean = adManager.showInterstitialAd(
                 activity = this,
-                onEnd = {
+                callback = {
                     onKey.invoke()
                 },
-                eventParams = "position" to adKey
+                params = mapOf("position" to adKey)
             )
             if (!result) {
                 onKey.invoke()
@@ -128,9 +135,8 @@ class DirectStoreTwoActivity :
     }
 
 
-    override val recyclerView: RecyclerView
-        get() {
-            return c0().rvDirectStore.apply {
+    override fun getRecyclerView(): RecyclerView {
+            return binding.rvDirectStore.apply {
                 val divider = DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL)
                 val ic = ContextCompat.getDrawable(this.context, R.drawable.item_divider_6)
                 if (ic != null) {
@@ -143,7 +149,7 @@ class DirectStoreTwoActivity :
         }
 
     override fun getBenefitListView(): RecyclerView {
-        return c0().rvDirectStoreBenefit.apply {
+        return binding.rvDirectStoreBenefit.apply {
             // The benefit list is shown in full, so it never scrolls on its own.
             val blockScrollLayoutManager = object : LinearLayoutManager(
                 this@DirectStoreTwoActivity,
@@ -162,5 +168,25 @@ class DirectStoreTwoActivity :
             // divider drawable is missing.
             layoutManager = blockScrollLayoutManager
         }
+    }
+
+    // Buys the selected product
+    fun weekly() {
+        val item = storeConfig.selectedItem() ?: return
+        presenter?.onItemClick(item)
+    }
+
+    fun openTermsOfService() {
+        IntentUtils.launchBrowser(this, getString(R.string.msg_term_link))
+    }
+
+    fun openPrivacyPolicy() {
+        IntentUtils.launchBrowser(this, getString(R.string.msg_privacy_link))
+    }
+
+    // Closing logs the close event and tries an interstitial first
+    fun showBackPremiumDialog(onClose: () -> Unit) {
+        entryPoint?.let { Analytics.logEvent(DSCloseEvent(it.name)) }
+        runAdCheckPurchase("ds", onClose)
     }
 }

@@ -1,6 +1,6 @@
 package com.solrilin.nfctools.ui.write.addrecord
 
-import actions.ActionDispatcher
+import s1.ActionDispatcher
 import app.ads3.AdManager
 import app.ads3.BannerAdRequest
 import app.ads3.BillingManager
@@ -10,23 +10,20 @@ import android.content.pm.PackageManager
 import android.provider.ContactsContract
 import android.view.WindowManager
 import androidx.fragment.app.activityViewModels
-import backpress.registerBackCallback
-import app.tasks.ActionCallback
+import app.nfc.NativeAdBinder
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import co.solvaza.library.views.base.CommonBaseFragment
 import com.solrilin.nfctools.databinding.FragmentAddContactRecordBinding
 import app.importrecord.FunctionObserver
-import app.importrecord.ViewClickDispatcher
+import app.importrecord.PickContactClickListener
 import app.fragments.AddContactRecordObserver
 import app.fragments.ContactActionInvoker
-import recordforms.ContactBannerProvider
 import app.fragments.ContactFieldValidator
-import recordforms.ContactPremiumProvider
 import app.fragments.ContactRecordClickListener
-import app.fragments.ContactStoreProvider
-import recordforms.ContactViewModelFactory
-import textwatch.TextWatcherAdapter
+import app.fragments.TextWatcherAdapter
 import app.writetag.WriteViewModel
-import writing.ContactRecord
+import app.nfc.write.ContactRecord2
 
 /**
  * Form for a contact record. A "data" argument holds the id of an existing record to edit. Fields
@@ -35,30 +32,27 @@ import writing.ContactRecord
 class AddContactRecordFragment :
     CommonBaseFragment<FragmentAddContactRecordBinding>(FragmentAddContactRecordBinding::class.java) {
 
-    var contactBinding: ContactRecord? = null
+    var contactRecord: ContactRecord2? = null
 
-    private val contactViewModel: WriteViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        ContactViewModelFactory(this, null, ContactStoreProvider(this), null, null)
-    )
-    private val recordViewModel: ActionDispatcher by activityViewModels()
-    private val backClickListener = ContactActionInvoker(this, 0)
+    val contactViewModel: WriteViewModel by viewModel()
+    val recordViewModel: ActionDispatcher by activityViewModels()
+    val backClickListener = ContactActionInvoker(this, 0)
     /**
      * Request code matched in onRequestPermissionsResult. A grant for it opens the contact picker.
      */
-    private val permissionCamera = 1
+    val permissionCamera = 1
     /**
      * Request code for the picker; onActivityResult handles only this one.
      */
-    private val contactResultNum = 2
+    val contactResultNum = 2
     /**
      * -1 means no existing record, so nothing is loaded and the form starts empty.
      */
-    private var recordId = -1L
-    private val banner: AdManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ContactBannerProvider(this, null, null))
-    private val premiumViewModel: BillingManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ContactPremiumProvider(this, null, null))
+    var recordId = -1L
+    private val banner: AdManager by inject()
+    private val premiumViewModel: BillingManager by inject()
 
-    override fun setupView() {
+    override fun setupViews() {
         arguments?.let {
             // A missing "data" key leaves the -1 default.
             recordId = it.getLong("data", -1L)
@@ -69,19 +63,19 @@ class AddContactRecordFragment :
             it.edtName.addTextChangedListener(TextWatcherAdapter(ContactFieldValidator(it, this, 0)))
             it.edtEmail.addTextChangedListener(TextWatcherAdapter(ContactFieldValidator(it, this, 1)))
             it.edtWebsite.addTextChangedListener(TextWatcherAdapter(ContactFieldValidator(it, this, 2)))
-            it.ivImportContact.setOnClickListener(ViewClickDispatcher(this, 16))
+            it.ivImportContact.setOnClickListener(PickContactClickListener(this))
         }
 
         contactViewModel.statusLive.observe(this, FunctionObserver(20, AddContactRecordObserver(this, 0)))
 
         binding?.let {
             activity?.let { activity ->
-                registerBackCallback(activity, ActionCallback(it, 26))
+                NativeAdBinder.registerBackCallback(activity) { it.ivBack.performClick() }
             }
 
             // A banner is requested only while premiumViewModel.isConnected is false.
             if (!premiumViewModel.isConnected)
-                AdManager.showBannerAd(banner, "AddContactRecordFragment", it.linearBanner, BannerAdRequest(
+                banner.showBannerAd("AddContactRecordFragment", it.linearBanner, BannerAdRequest(
                     hashMapOf("position" to "AddContactRecordFragment")
                 ))
         }

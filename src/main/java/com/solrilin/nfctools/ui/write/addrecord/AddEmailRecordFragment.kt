@@ -1,27 +1,24 @@
 package com.solrilin.nfctools.ui.write.addrecord
 
-import actions.ActionDispatcher
+import s1.ActionDispatcher
 import app.ads3.AdManager
 import app.ads3.BannerAdRequest
 import app.ads3.BillingManager
 import android.view.WindowManager
 import androidx.fragment.app.activityViewModels
-import backpress.registerBackCallback
-import app.tasks.ActionCallback
-import app.tasks.SwitchLambda
+import app.nfc.NativeAdBinder
+import app.fragments.EmailToValidator
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import co.solvaza.library.views.base.CommonBaseFragment
 import com.solrilin.nfctools.databinding.FragmentAddEmailRecordBinding
 import app.importrecord.FunctionObserver
 import app.fragments.AddEmailRecordClickListener
-import recordforms.EmailBannerProvider
 import app.fragments.EmailFragmentEventLambda
-import recordforms.EmailPremiumProvider
 import app.fragments.EmailRecordObserver
-import app.fragments.EmailStoreProvider
-import recordforms.EmailViewModelFactory
-import textwatch.TextWatcherAdapter
+import app.fragments.TextWatcherAdapter
 import app.writetag.WriteViewModel
-import writing.EmailRecord
+import app.nfc.write.EmailRecord2
 
 /**
  * Form for an email record. A "data" argument holds the id of an existing record to edit.
@@ -29,29 +26,26 @@ import writing.EmailRecord
 class AddEmailRecordFragment :
     CommonBaseFragment<FragmentAddEmailRecordBinding>(FragmentAddEmailRecordBinding::class.java) {
 
-    var emailBinding: EmailRecord? = null
+    var emailBinding: EmailRecord2? = null
 
-    private val emailViewModel: WriteViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        EmailViewModelFactory(this, null, EmailStoreProvider(this), null, null)
-    )
-    private val recordViewModel: ActionDispatcher by activityViewModels()
-    private val backClickListener = EmailFragmentEventLambda(this, 0)
+    val emailViewModel: WriteViewModel by viewModel()
+    val recordViewModel: ActionDispatcher by activityViewModels()
+    val backClickListener = EmailFragmentEventLambda(this, 0)
     /**
      * -1 means a new record; no load happens.
      */
-    private var recordId = -1L
-    private val banner: AdManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, EmailBannerProvider(this, null, null))
-    private val premiumViewModel: BillingManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, EmailPremiumProvider(this, null, null))
+    var recordId = -1L
+    private val banner: AdManager by inject()
+    private val premiumViewModel: BillingManager by inject()
 
-    override fun setupView() {
+    override fun setupViews() {
         arguments?.let {
             recordId = it.getLong("data", -1L)
         }
         binding?.let {
             it.ivBack.setOnClickListener(AddEmailRecordClickListener(it, this))
             // Runs on each change to the recipient field.
-            it.edtTo.addTextChangedListener(TextWatcherAdapter(SwitchLambda(11, it, this)))
+            it.edtTo.addTextChangedListener(TextWatcherAdapter(EmailToValidator(it, this)))
             it.saveBtn.setOnClickListener(AddEmailRecordClickListener(this, it))
         }
 
@@ -59,12 +53,12 @@ class AddEmailRecordFragment :
         premiumViewModel.isReadyLiveData.observe(this, FunctionObserver(21, EmailRecordObserver(this, 1)))
         binding?.let {
             activity?.let { activity ->
-                registerBackCallback(activity, ActionCallback(it, 27))
+                NativeAdBinder.registerBackCallback(activity) { it.ivBack.performClick() }
             }
 
             // A banner is requested only while premiumViewModel.isConnected is false.
             if (!premiumViewModel.isConnected)
-                AdManager.showBannerAd(banner, "AddEmailRecordFragment", it.linearBanner, BannerAdRequest(
+                banner.showBannerAd("AddEmailRecordFragment", it.linearBanner, BannerAdRequest(
                     hashMapOf("position" to "AddEmailRecordFragment")
                 ))
         }

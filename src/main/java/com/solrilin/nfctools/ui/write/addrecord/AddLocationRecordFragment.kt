@@ -1,25 +1,23 @@
 package com.solrilin.nfctools.ui.write.addrecord
 
-import actions.ActionDispatcher
+import s1.ActionDispatcher
 import app.ads3.AdManager
 import app.ads3.BannerAdRequest
 import app.ads3.BillingManager
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.activityViewModels
-import backpress.registerBackCallback
-import app.tasks.SwitchLambda
+import app.nfc.NativeAdBinder
+import app.fragments.LocationValidator
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import co.solvaza.library.views.base.CommonBaseFragment
 import com.solrilin.nfctools.databinding.FragmentAddLocationRecordBinding
 import app.importrecord.FunctionObserver
-import app.fragments.LocationBannerProvider
 import app.fragments.LocationFragmentEventLambda
 import app.fragments.LocationObserver
-import app.fragments.LocationPremiumProvider
 import app.fragments.LocationSaveClickListener
-import app.fragments.LocationStoreProvider
-import app.fragments.LocationViewModelFactory
-import textwatch.TextWatcherAdapter
+import app.fragments.TextWatcherAdapter
 import app.writetag.WriteViewModel
 import app.nfc.write.AddressRecord
 
@@ -32,17 +30,14 @@ class AddLocationRecordFragment :
 
     var locationBinding: AddressRecord? = null
 
-    private val locationViewModel: WriteViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        LocationViewModelFactory(this, null, LocationStoreProvider(this), null, null)
-    )
-    private val recordViewModel: ActionDispatcher by activityViewModels()
-    private val backClickListener = LocationFragmentEventLambda(this, 0)
-    private var recordId = -1L
-    private val banner: AdManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LocationBannerProvider(this, null, null))
-    private val premiumViewModel: BillingManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LocationPremiumProvider(this, null, null))
+    val locationViewModel: WriteViewModel by viewModel()
+    val recordViewModel: ActionDispatcher by activityViewModels()
+    val backClickListener = LocationFragmentEventLambda(this, 0)
+    var recordId = -1L
+    private val banner: AdManager by inject()
+    private val premiumViewModel: BillingManager by inject()
 
-    override fun setupView() {
+    override fun setupViews() {
         arguments?.let {
             recordId = it.getLong("data", -1L)
         }
@@ -55,12 +50,12 @@ class AddLocationRecordFragment :
             imm.showSoftInput(it.edtLocation, InputMethodManager.SHOW_IMPLICIT)
         }
         activity?.let {
-            registerBackCallback(it, LocationFragmentEventLambda(this, 2))
+            NativeAdBinder.registerBackCallback(it, LocationFragmentEventLambda(this, 2))
         }
 
         binding?.let {
             it.ivBack.setOnClickListener(LocationSaveClickListener(it, this, 0))
-            it.edtLocation.addTextChangedListener(TextWatcherAdapter(SwitchLambda(12, it, this)))
+            it.edtLocation.addTextChangedListener(TextWatcherAdapter(LocationValidator(it, this)))
             it.saveBtn.setOnClickListener(LocationSaveClickListener(it, this, 1))
         }
 
@@ -68,7 +63,7 @@ class AddLocationRecordFragment :
         binding?.let {
             // A banner is requested only while premiumViewModel.isConnected is false.
             if (!premiumViewModel.isConnected)
-                AdManager.showBannerAd(banner, "AddLocationRecordFragment", it.linearBanner, BannerAdRequest(
+                banner.showBannerAd("AddLocationRecordFragment", it.linearBanner, BannerAdRequest(
                     hashMapOf("position" to "AddLocationRecordFragment")
                 ))
         }

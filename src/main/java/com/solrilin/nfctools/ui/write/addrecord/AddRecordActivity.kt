@@ -5,11 +5,19 @@ import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
-import app.actions.ActionDispatcher
+import s1.ActionDispatcher
 import app.ads3.AdManager
 import app.ads3.BillingManager
-import app.billing.EventDispatcher
-import app.extensions.getSerializableCompat
+import app.fragments.AuthenSelectAction
+import app.fragments.ContactAction
+import app.fragments.EncryptionSelectAction
+import app.fragments.FirebaseStatus
+import app.fragments.LocationAction
+import app.fragments.MailAction
+import app.fragments.SocialAction
+import app.fragments.TextAction
+import app.fragments.UrlAction
+import app.fragments.WifiAction
 import app.nfc.write.RecordType
 import app.resources.IdRes
 import app.resources.NavGraphResIds
@@ -25,7 +33,7 @@ class AddRecordActivity :
     /**
      * Hands the base class the same injected BillingManager instance held in premiumState.
      */
-    override fun b0(): BillingManager {
+    override fun getBillingClientManager(): BillingManager {
         return premiumState
     }
     private val adManager: AdManager by inject()
@@ -54,13 +62,13 @@ class AddRecordActivity :
         super.onCreate(savedInstanceState)
     }
 
-    override fun t() {
+    override fun setupView() {
         // With no AddRecordData in the intent, no graph is set on the nav host, but the action
         // observer below is still attached.
         recordData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getSerializableCompat() as AddRecordData?
+            intent.getSerializableExtra("data", AddRecordData::class.java)
         } else {
-            intent.getSerializableExtra("") as? AddRecordData
+            intent.getSerializableExtra("data") as? AddRecordData
         }
         recordData?.let { data ->
             val navHostFragment =
@@ -94,8 +102,32 @@ class AddRecordActivity :
         }
         // Fragments get ActionDispatcher through activityViewModels, so they share this
         // activity-scoped instance and their posted actions arrive here.
-        viewModel.actionLiveData.observe(this) {
-            EventDispatcher.dispatch(this, it)
+        viewModel.actions.observe(this) { onScreenAction(it) }
+        viewModel.navigator.observe(this) { onScreenAction(it) }
+    }
+
+    /**
+     * The grid's choice opens its editor; the editors' back, discard and saved actions leave the
+     * editor, back to the grid or, for an editor opened directly, out of this screen.
+     */
+    private fun onScreenAction(action: Any?) {
+        val navController =
+            (supportFragmentManager.findFragmentById(IdRes.nav_host_fragment_add_record) as NavHostFragment).navController
+        when (action) {
+            is TextAction -> navController.navigate(IdRes.action_navigate_to_add_text_record)
+            is ContactAction -> navController.navigate(IdRes.action_navigate_to_add_contact_record)
+            is UrlAction -> navController.navigate(IdRes.action_navigate_to_add_url_record)
+            is SocialAction -> navController.navigate(IdRes.action_navigate_to_add_social_network_record)
+            is WifiAction -> navController.navigate(IdRes.action_navigate_to_add_wifi_record)
+            is MailAction -> navController.navigate(IdRes.action_navigate_to_add_email_record)
+            is LocationAction -> navController.navigate(IdRes.action_navigate_to_add_location_record)
+            is AuthenSelectAction, is EncryptionSelectAction -> {
+                if (!navController.popBackStack()) finish()
+            }
+            is FirebaseStatus -> showAdThen("save_record") {
+                setResult(RESULT_OK)
+                finish()
+            }
         }
     }
 

@@ -2,7 +2,7 @@ package com.solrilin.nfctools.ui.write.addrecord
 
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.actions.ActionDispatcher
+import s1.ActionDispatcher
 import app.ads3.AdManager
 import app.ads3.BillingManager
 import app.nfc.NativeAdBinder
@@ -15,45 +15,36 @@ import app.records.adapters.RecordItemModel
 import app.resources.DimenIds
 import app.resources.DrawableRes
 import app.resources.StringResIds
-import app.store.ui.IntentUtils
-import app.tasks.ActionCallback
+import app.store.ui.AnalyticsRepository
+import app.fragments.AddRecordCallback
 import co.solvaza.library.views.base.CommonBaseFragment
-import com.drakeet.multitype.MultiTypeAdapter
+import app.adapter.RecyclerAdapter
+import app.adapter.submitItems
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.solrilin.nfctools.databinding.FragmentAddRecordBinding
 import com.solrilin.nfctools.ui.write.RecordItem
-import g3.F_2
 import org.koin.android.ext.android.inject
 
 class AddRecordFragment :
     CommonBaseFragment<FragmentAddRecordBinding>(FragmentAddRecordBinding::class.java) {
 
-    private val viewModel: ActionDispatcher by activityViewModels()
+    val viewModel: ActionDispatcher by activityViewModels()
     private val premiumState: BillingManager by inject()
     private val adManager: AdManager by inject()
     private val bannerAdManager: AdManager by inject()
-    private val nativeAds: ArrayList<NativeAd> = ArrayList()
+    val nativeAds: ArrayList<NativeAd> = ArrayList()
+    val analyticsRepository: AnalyticsRepository by inject()
+
+    /** Opens the editor of the chosen record type. */
+    val onActionSelected = AddRecordCallback(this, 0)
     private val onBackPressed: () -> Unit = { requireActivity().finish() }
 
-    override fun t() {
+    override fun setupViews() {
         binding?.let { fragmentAddRecordBinding ->
             val recordItemAdapter = RecordItemAdapter().apply {
-                // Every card posts the same action; the card's RecordType decides which screen
-                // opens. recordId stays at its -1 default, so the opened screen starts as a new
-                // record.
-                clickListener = { recordItem: RecordItem ->
-                    viewModel.postAction(
-                        AddRecordFragment::class.java.simpleName,
-                        AddRecordViewAction.NavigateToAddTextRecord(
-                            IntentUtils.toBundle(
-                                AddRecordData(
-                                    recordAction = recordItem.action
-                                )
-                            )
-                        )
-                    )
-                }
+                // The card's RecordType decides which editor opens; a premium card opens the store.
+                clickListener = AddRecordCallback(this@AddRecordFragment, 1)
             }
 
             // Two vertical columns; cards of different heights stack independently.
@@ -65,7 +56,7 @@ class AddRecordFragment :
             fragmentAddRecordBinding.rv.apply {
                 this.layoutManager = layoutManager
                 addItemDecoration(GridSpacingDecoration(spacing))
-                adapter = MultiTypeAdapter().apply {
+                adapter = RecyclerAdapter().apply {
                     register(NativeAdModel::class.java, NativeAdAdapter())
                     register(RecordItemModel::class.java, recordItemAdapter)
                 }
@@ -78,7 +69,7 @@ class AddRecordFragment :
         // On back, held native ads are destroyed and the list is emptied, so later rebuilds no
         // longer insert an ad.
         activity?.let { fragmentActivity ->
-            NativeAdBinder.registerBackCallback(fragmentActivity, ActionCallback {
+            NativeAdBinder.registerBackCallback(fragmentActivity, {
                 nativeAds.forEach { nativeAd ->
                     nativeAd.destroy()
                 }
@@ -114,47 +105,47 @@ class AddRecordFragment :
      * The premiumState parameter shadows the injected property; inside, this.premiumState means
      * the BillingManager.
      */
-    private fun populateItems(premiumState: Boolean) {
+    fun populateItems(premiumState: Boolean) {
         val items = ArrayList<Any>()
         val recordItems = listOf(
             RecordItem(
-                iconRes = DrawableRes.ic_record_text,
+                icon = DrawableRes.ic_record_text,
                 title = resources.getString(StringResIds.msg_text),
                 description = resources.getString(StringResIds.msg_add_text_record),
                 action = RecordType.Text,
             ),
             RecordItem(
-                iconRes = DrawableRes.ic_record_contact,
+                icon = DrawableRes.ic_record_contact,
                 title = resources.getString(StringResIds.msg_contact),
                 description = resources.getString(StringResIds.msg_add_contact_record),
                 action = RecordType.Contact,
             ),
             RecordItem(
-                iconRes = DrawableRes.ic_record_url,
+                icon = DrawableRes.ic_record_url,
                 title = resources.getString(StringResIds.msg_url),
                 description = resources.getString(StringResIds.msg_add_url_record),
                 action = RecordType.Url,
             ),
             RecordItem(
-                iconRes = DrawableRes.ic_record_social,
+                icon = DrawableRes.ic_record_social,
                 title = resources.getString(StringResIds.msg_social_network),
                 description = resources.getString(StringResIds.msg_add_social_network),
                 action = RecordType.SocialNetwork,
             ),
             RecordItem(
-                iconRes = DrawableRes.ic_record_wifi,
+                icon = DrawableRes.ic_record_wifi,
                 title = resources.getString(StringResIds.msg_wifi),
                 description = resources.getString(StringResIds.msg_config_wifi),
                 action = RecordType.Wifi,
             ),
             RecordItem(
-                iconRes = DrawableRes.ic_record_email,
+                icon = DrawableRes.ic_record_email,
                 title = resources.getString(StringResIds.msg_mail),
                 description = resources.getString(StringResIds.msg_add_mail_record),
                 action = RecordType.Email,
             ),
             RecordItem(
-                iconRes = DrawableRes.ic_record_location,
+                icon = DrawableRes.ic_record_location,
                 title = resources.getString(StringResIds.msg_location),
                 description = resources.getString(StringResIds.msg_add_location),
                 action = RecordType.Location,
@@ -174,16 +165,15 @@ class AddRecordFragment :
         items.addAll(recordItemModels)
         // Uses the live billing state, not the parameter, to decide on the ad.
         if (nativeAds.isNotEmpty() && !this.premiumState.isConnected && recordItemModels.isNotEmpty()) {
-            val nativeAd = F_2.C(nativeAds) as NativeAd
+            val nativeAd = nativeAds.first()
             // Index 5 needs at least five items before it; the list always has seven record cards,
             // so the ad lands between the Wifi and Email cards.
             items.add(5, NativeAdModel(nativeAd))
         }
 
-        (binding?.rv?.adapter as? MultiTypeAdapter)?.let { multiTypeAdapter ->
-            multiTypeAdapter.items = items
+        (binding?.rv?.adapter as? RecyclerAdapter)?.let { multiTypeAdapter ->
             // The whole list is replaced, so every row is rebound.
-            multiTypeAdapter.notifyDataSetChanged()
+            multiTypeAdapter.submitItems(items)
         }
     }
 }

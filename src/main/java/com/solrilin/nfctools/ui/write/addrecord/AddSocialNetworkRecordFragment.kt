@@ -2,17 +2,19 @@ package com.solrilin.nfctools.ui.write.addrecord
 
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
-import app.actions.ActionDispatcher
+import s1.ActionDispatcher
 import app.ads3.AdManager
 import app.ads3.BillingManager
 import app.ads3.BannerAdRequest
 import app.nfc.NativeAdBinder
 import app.nfc.write.SocialRecord2
 import app.resources.StringResIds
-import app.store.ui.IntentUtils
-import app.tasks.ActionCallback
-import app.views.TextWatcherAdapter
+import app.fragments.SocialNetworkDiscardLambda
+import app.fragments.SocialNetworkObserver
+import app.fragments.SocialNetworkSaveClickListener
+import app.fragments.TextWatcherAdapter
+import app.importrecord.FunctionObserver
+import app.social.SocialItem
 import app.writetag.HomeViewModel
 import app.writetag.WriteViewModel
 import co.solvaza.library.views.base.CommonBaseFragment
@@ -24,77 +26,38 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 class AddSocialNetworkRecordFragment :
     CommonBaseFragment<FragmentAddSocialNetworkRecordBinding>(FragmentAddSocialNetworkRecordBinding::class.java) {
 
-    private val viewModel: HomeViewModel by activityViewModel()
+    val viewModel: HomeViewModel by activityViewModel()
     val sharedViewModel: WriteViewModel by activityViewModel()
-    private val actionViewModel: ActionDispatcher by activityViewModels()
+    val actionViewModel: ActionDispatcher by activityViewModels()
     private val adManager: AdManager by inject()
     private val premiumState: BillingManager by inject()
-    private var socialNetworkRecord: SocialRecord2? = null
+    var socialRecord: SocialRecord2? = null
 
-    private var recordId: Long = -1L
-    private val onBackPressed: () -> Unit = { requireActivity().finish() }
+    var recordId: Long = -1L
+    val backClickListener: () -> Unit = SocialNetworkDiscardLambda(this, 0)
 
-    override fun t() {
-        viewModel.actionLiveData.observe(viewLifecycleOwner) { pair: Pair<String, ViewAction> ->
-            if (pair.first == viewModel::class.java.simpleName) {
-                when (val viewAction = pair.second) {
-                    is AddRecordViewAction.BackToHome -> findNavController().popBackStack()
-                    is AddRecordViewAction.OnSocialRecordSaved -> findNavController().navigateUp()
-                    is AddRecordViewAction.NavigateToAddTag -> {
-                        // Nothing is posted until successLive has supplied a record.
-                        socialNetworkRecord?.let { socialRecord ->
-                            val addTagData = NfcData(
-                                action = viewAction.action,
-                                singleRecord = listOf(
-                                    socialRecord,
-                                )
-                            )
-                            actionViewModel.postAction(
-                                AddSocialNetworkRecordFragment::class.java.simpleName,
-                                com.solrilin.nfctools.ui.home.HomeViewAction.NavigateToAddTag(
-                                    IntentUtils.toBundle(
-                                        addTagData
-                                    )
-                                )
-                            )
-                        }
-                    }
-                    else -> {}
-                }
-            }
-        }
-
+    override fun setupViews() {
         binding?.run {
-            ivBack.setOnClickListener {
-                requireActivity().finish()
-            }
+            ivBack.setOnClickListener(SocialNetworkSaveClickListener(this, this@AddSocialNetworkRecordFragment, 0))
 
-            edtUserName.addTextChangedListener(TextWatcherAdapter {
+            edtUserName.addTextChangedListener(TextWatcherAdapter { _, _, _, _ ->
                 // The error shows while the field is blank and is removed by disabling it once
                 // text is entered.
                 val errorEnabled = edtUserName.text.isNullOrBlank()
                 tfLayout.isErrorEnabled = errorEnabled
                 if (errorEnabled) {
-                    tfLayout.error = getString(StringResIds.msg_cant_empty)
+                    tfLayout.error = getString(com.solrilin.nfctools.R.string.msg_cant_empty)
                 }
             })
 
-            saveBtn.setOnClickListener {
-                sharedViewModel.saveSocialNetworkRecord(
-                    SocialRecord2(
-                        platform = edtUserName.text.toString()
-                    )
-                )
-            }
+            saveBtn.setOnClickListener(SocialNetworkSaveClickListener(this, this@AddSocialNetworkRecordFragment, 1))
         }
 
-        // Only success statuses are forwarded; other statuses are dropped here.
-        sharedViewModel.statusLive.observe(this) { statusAction ->
-            if (statusAction is StatusAction.OnSuccess) {
-                // Forwarded with a null sender tag.
-                viewModel.postAction(null, statusAction)
-            }
-        }
+        // The chosen network shows in its row and opens the network sheet.
+        viewModel.socialItem.observe(this, FunctionObserver(25, SocialNetworkObserver(this, 0)))
+        if (viewModel.socialItem.value == null) viewModel.socialItem.value = SocialItem.ALL_ITEMS.first()
+        // A saved record leaves the screen.
+        sharedViewModel.statusLive.observe(this, FunctionObserver(25, SocialNetworkObserver(this, 1)))
 
         // The banner is hidden only after billing is ready and premium is connected.
         premiumState.isReadyLiveData.observe(this) { isReady ->
@@ -111,7 +74,7 @@ class AddSocialNetworkRecordFragment :
             activity?.let { fragmentActivity ->
                 NativeAdBinder.registerBackCallback(
                     fragmentActivity,
-                    ActionCallback { fragmentAddSocialNetworkRecordBinding.tfLayout.editText?.clearFocus() }
+                    { fragmentAddSocialNetworkRecordBinding.ivBack.performClick() }
                 )
             }
             // Ads are requested only for users without premium; the banner uses this fragment's
@@ -143,10 +106,8 @@ class AddSocialNetworkRecordFragment :
             recordId = it.getLong("data", -1L)
         }
 
-        // Keeps the latest record for the NavigateToAddTag action above.
-        sharedViewModel.successLive.observe(this) { record ->
-            socialNetworkRecord = record
-        }
+        // The loaded record fills the form.
+        sharedViewModel.successLive.observe(this, FunctionObserver(25, SocialNetworkObserver(this, 3)))
 
         // -1 means a new record, so nothing is loaded.
         if (recordId != -1L)

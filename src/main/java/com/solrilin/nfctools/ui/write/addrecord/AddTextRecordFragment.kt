@@ -16,11 +16,18 @@ import com.solrilin.nfctools.databinding.FragmentAddTextRecordBinding
 import app.ads3.AdManager
 import app.ads3.BannerAdRequest
 import app.ads3.BillingManager
-import extensions.setOnBackPressed
+import app.nfc.NativeAdBinder
+import app.fragments.AuthenSelectAction
+import app.fragments.EncryptionSelectAction
+import app.fragments.FirebaseStatus
+import com.solrilin.nfctools.dialog.DiscardDialog
+import app.coroutines.Analytics
+import com.solrilin.nfctools.management.WriteSaveRecordEvent
+import app.resources.StringResIds
 import app.nfc.write.TextRecord2
-import shared.ActionDispatcher
+import s1.ActionDispatcher
 import app.writetag.WriteViewModel
-import watchers.TextWatcherAdapter
+import app.fragments.TextWatcherAdapter
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -47,9 +54,9 @@ class AddTextRecordFragment :
         handleBackPressedOfCurrentFragment()
     }
 
-    override fun setupView() {
+    override fun setupViews() {
         activity?.let {
-            setOnBackPressed(it) {
+            NativeAdBinder.registerBackCallback(it) {
                 handleBackPressedOfCurrentFragment()
             }
         }
@@ -65,7 +72,7 @@ class AddTextRecordFragment :
             // first edit, but clearing the field afterwards still leaves a record whose text is
             // "".
             edtText.addTextChangedListener(TextWatcherAdapter { s, _, _, _ ->
-                recordHelper = TextRecord2(text = s.toString())
+                recordHelper = TextRecord2(s.toString(), recordId)
             })
             saveBtn.setOnClickListener { onSaveClick(it) }
         }
@@ -108,7 +115,7 @@ class AddTextRecordFragment :
                     "AddRecordFragment",
                     {},
                     options,
-                    ::updateLayoutForLoadSuccess,
+                    { updateLayoutForLoadSuccess(true) },
                 )
                 adLoader.showBannerAd(
                     "AddTextRecordFragment",
@@ -118,32 +125,22 @@ class AddTextRecordFragment :
             }
         }
 
+        // A saved record leaves the screen.
         recordViewModel.statusLive.observe(
             this,
-            Observer { status ->
-                when (status) {
-                    // START shows progress. FINISH and ERROR do nothing here, so progress is
-                    // dismissed only in the failed branch of successLive.
-                    WriteStatus.START -> {
-                        showProgressDialog()
-                    }
-
-                    WriteStatus.FINISH -> {}
-                    WriteStatus.ERROR -> {}
+            Observer { success ->
+                if (success == true) {
+                    sharedViewModel.dispatch(FirebaseStatus)
                 }
             },
         )
+        // The loaded record fills the form.
         recordViewModel.successLive.observe(
             this,
-            Observer { success ->
-                if (success) {
-                    requireActivity().onBackPressedDispatcher.onBackPressed()
-                } else {
-                    showDialogOkCancel(
-                        title = "Error",
-                        message = "Failed to save text record",
-                    )
-                    dismissProgressDialog()
+            Observer { record ->
+                if (record is TextRecord2) {
+                    binding?.edtText?.setText(record.content)
+                    recordHelper = null
                 }
             },
         )
@@ -171,30 +168,25 @@ class AddTextRecordFragment :
         // Confirmation is asked once the text has been edited at least once, even if the field was
         // emptied again.
         if (recordHelper != null) {
-            showDialogOkCancel(
-                title = "Confirm",
-                message = "Are you sure you want to discard the current record?",
-                okListener = {
-                    dismissProgressDialog()
-                    binding?.edtText?.setText("")
-                    findNavController().navigateUp()
-                },
-            )
+            DiscardDialog { sharedViewModel.dispatch(EncryptionSelectAction) }
+                .show(childFragmentManager, "DiscardDialog")
         } else {
-            findNavController().navigateUp()
+            sharedViewModel.dispatch(AuthenSelectAction)
         }
     }
 
     private fun onSaveClick(view: View) {
         // recordHelper is null until the field is first edited, so saving before typing shows the
         // error dialog.
-        if (recordHelper != null) {
-            recordViewModel.saveTextRecord(helper = recordHelper!!)
+        val text = binding?.edtText?.text?.toString().orEmpty()
+        if (text.isEmpty()) {
+            binding?.tfLayout?.error = resources.getString(StringResIds.msg_error_empty_text)
+        } else if (recordId != -1L) {
+            recordViewModel.updateRecord(TextRecord2(text, recordId))
         } else {
-            showDialogOkCancel(
-                title = "Error",
-                message = "Record is invalid, please try again",
-            )
+            // Only inserts are logged.
+            Analytics.logEvent(WriteSaveRecordEvent("text"))
+            recordViewModel.insertRecord(TextRecord2(text, -1L))
         }
     }
 

@@ -13,12 +13,18 @@ import com.solrilin.nfctools.databinding.FragmentAddUrlRecordBinding
 import app.ads3.AdManager
 import app.ads3.BannerAdRequest
 import app.ads3.BillingManager
-import extensions.setOnBackPressed
+import app.nfc.NativeAdBinder
+import app.fragments.AddUrlRecordClickListener
+import app.fragments.AddUrlRecordNavigation
+import app.fragments.AddUrlRecordObserver
+import app.fragments.UrlValidator
+import app.importrecord.FunctionObserver
+import app.protocol.ProtocolItem
 import app.nfc.write.UrlRecord
-import shared.ActionDispatcher
-import viewmodel.UrlViewModel
+import s1.ActionDispatcher
+import app.writetag.ListViewModel
 import app.writetag.WriteViewModel
-import watchers.TextWatcherAdapter
+import app.fragments.TextWatcherAdapter
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -27,19 +33,17 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class AddUrlRecordFragment :
     CommonBaseFragment<FragmentAddUrlRecordBinding>(FragmentAddUrlRecordBinding::class.java) {
-    private val urlViewModel: UrlViewModel by viewModel()
-    private val sharedViewModel: ActionDispatcher by activityViewModels()
+    private val urlViewModel: ListViewModel by viewModel()
+    val sharedViewModel: ActionDispatcher by activityViewModels()
     var recordHelper: UrlRecord? = null
-    private val recordViewModel: WriteViewModel by viewModel()
+    val recordViewModel: WriteViewModel by viewModel()
     private val adLoader: AdManager by inject()
     private val purchaseViewModel: BillingManager by inject()
-    private var recordId = -1L
+    var recordId = -1L
 
-    private val backPressedCallback: () -> Unit = {
-        handleBackPressedOfCurrentFragment()
-    }
+    val backPressedCallback: () -> Unit = AddUrlRecordNavigation(this, 0)
 
-    override fun setupView() {
+    override fun setupViews() {
         binding?.run {
             edtUrl.requestFocus()
             val imm =
@@ -50,26 +54,17 @@ class AddUrlRecordFragment :
             )
         }
         binding?.run {
-            ivBack.setOnClickListener { onBackClick(it) }
-            // Every change replaces recordHelper with the string as typed. Its form is not checked
-            // here.
-            edtUrl.addTextChangedListener(TextWatcherAdapter { s, _, _, _ ->
-                recordHelper = UrlRecord(uri = s.toString())
-            })
-            saveBtn.setOnClickListener { onSaveClick(it) }
+            ivBack.setOnClickListener(AddUrlRecordClickListener(this, this@AddUrlRecordFragment, 0))
+            // Every change checks the link, with the chosen protocol in front.
+            edtUrl.addTextChangedListener(TextWatcherAdapter(UrlValidator(this, this@AddUrlRecordFragment)))
+            saveBtn.setOnClickListener(AddUrlRecordClickListener(this, this@AddUrlRecordFragment, 1))
         }
 
-        // The flag is set back to false after it is handled, so a redelivered true does not
-        // trigger a second back press.
-        getUrlViewModel().updateRecord.observe(
-            viewLifecycleOwner,
-            Observer { isUpdate ->
-                if (isUpdate) {
-                    requireActivity().onBackPressedDispatcher.onBackPressed()
-                    getUrlViewModel().updateRecord.value = false
-                }
-            },
-        )
+        // The protocol row shows the chosen protocol and opens the protocol sheet.
+        getUrlViewModel().selectedProtocol.observe(this, FunctionObserver(23, AddUrlRecordObserver(this, 0)))
+        if (getUrlViewModel().selectedProtocol.value == null) {
+            getUrlViewModel().selectedProtocol.value = ProtocolItem.protocols.first()
+        }
 
         purchaseViewModel.isReadyLiveData.observe(
             this,
@@ -84,7 +79,7 @@ class AddUrlRecordFragment :
             activity?.let {
                 // System back goes through ivBack's click, so both paths reach the same confirm
                 // logic.
-                setOnBackPressed(it) {
+                NativeAdBinder.registerBackCallback(it) {
                     ivBack.performClick()
                 }
             }
@@ -95,7 +90,7 @@ class AddUrlRecordFragment :
                     "AddRecordFragment",
                     {},
                     options,
-                    ::updateLayoutForLoadSuccess,
+                    { updateLayoutForLoadSuccess(true) },
                 )
                 adLoader.showBannerAd(
                     "AddUrlRecordFragment",
@@ -105,42 +100,15 @@ class AddUrlRecordFragment :
             }
         }
 
-        recordViewModel.statusLive.observe(
-            this,
-            Observer { status ->
-                when (status) {
-                    WriteStatus.START -> {
-                        showProgressDialog()
-                    }
-
-                    WriteStatus.FINISH -> {}
-                    // ERROR dismisses progress here. A failed save reported through successLive
-                    // dismisses it as well.
-                    WriteStatus.ERROR -> {
-                        dismissProgressDialog()
-                    }
-                }
-            },
-        )
+        // A saved record leaves the screen.
+        recordViewModel.statusLive.observe(this, FunctionObserver(23, AddUrlRecordObserver(this, 2)))
 
         // A missing "data" argument keeps recordId at -1, and the load at the end is skipped.
         arguments?.let {
             recordId = it.getLong("data", -1L)
         }
-        recordViewModel.successLive.observe(
-            this,
-            Observer { success ->
-                if (success) {
-                    requireActivity().onBackPressedDispatcher.onBackPressed()
-                } else {
-                    showDialogOkCancel(
-                        title = "Error",
-                        message = "Failed to save Url record",
-                    )
-                    dismissProgressDialog()
-                }
-            },
-        )
+        // The loaded record fills the form.
+        recordViewModel.successLive.observe(this, FunctionObserver(23, AddUrlRecordObserver(this, 3)))
 
         // The load runs last, after the status and success observers are attached.
         if (recordId != -1L) {
@@ -155,40 +123,4 @@ class AddUrlRecordFragment :
     }
 
     fun getUrlViewModel() = urlViewModel
-
-    private fun onBackClick(v: View) {
-        handleBackPressedOfCurrentFragment()
-    }
-
-    private fun handleBackPressedOfCurrentFragment() {
-        // The prompt depends on hasChanged, not on recordHelper. A null value counts as unchanged
-        // and leaves without asking.
-        val isEditing = recordViewModel.hasChanged.value == true
-        if (isEditing) {
-            showDialogOkCancel(
-                title = "Confirm",
-                message = "Are you sure you want to discard the current record?",
-                okListener = {
-                    dismissProgressDialog()
-                    binding?.edtUrl?.setText("")
-                    findNavController().navigateUp()
-                },
-            )
-        } else {
-            findNavController().navigateUp()
-        }
-    }
-
-    private fun onSaveClick(v: View) {
-        // recordHelper stays null until the field is first edited, which leads to the error dialog
-        // below.
-        if (recordHelper != null) {
-            recordViewModel.saveUrlRecord(urlRecord = recordHelper!!)
-        } else {
-            showDialogOkCancel(
-                title = "Error",
-                message = "Record is invalid, please try again",
-            )
-        }
-    }
 }

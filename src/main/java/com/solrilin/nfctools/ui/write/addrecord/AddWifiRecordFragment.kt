@@ -9,17 +9,23 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import co.solvaza.library.views.base.CommonBaseFragment
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.solrilin.nfctools.databinding.FragmentAddWifiRecordBinding
 import app.ads3.AdManager
 import app.ads3.BannerAdRequest
 import app.ads3.BillingManager
-import extensions.setOnBackPressed
+import app.nfc.NativeAdBinder
+import app.fragments.WifiActionInvoker
+import app.fragments.WifiRecordClickListener
+import app.fragments.WifiRecordFieldValidator
+import app.fragments.WifiRecordObserver
+import app.importrecord.FunctionObserver
+import app.security.AuthenOptionHolder
+import app.security.EncryptionOption
 import app.nfc.write.WifiRecord2
-import shared.ActionDispatcher
-import viewmodel.WifiViewModel
+import s1.ActionDispatcher
+import app.writetag.DetailViewModel
 import app.writetag.WriteViewModel
-import watchers.TextWatcherAdapter
+import app.fragments.TextWatcherAdapter
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -29,22 +35,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class AddWifiRecordFragment :
     CommonBaseFragment<FragmentAddWifiRecordBinding>(FragmentAddWifiRecordBinding::class.java) {
-    private val sharedViewModel: ActionDispatcher by activityViewModels()
-    private val recordViewModel: WriteViewModel by viewModel()
-    var recordHelper: WifiRecord2? = null
-    private val wifiViewModel: WifiViewModel by viewModel()
+    val actionDispatcher: ActionDispatcher by activityViewModels()
+    val wifiViewModel: WriteViewModel by viewModel()
+    var wifiRecord: WifiRecord2? = null
+    val viewModel: DetailViewModel by viewModel()
     private val adLoader: AdManager by inject()
     private val purchaseViewModel: BillingManager by inject()
 
-    fun getWifiViewModel() = wifiViewModel
+    var recordId = -1L
 
-    private var recordId = -1L
+    val backClickListener: () -> Unit = WifiActionInvoker(this, 0)
 
-    private val backPressedCallback: () -> Unit = {
-        handleBackPressedOfCurrentFragment()
-    }
-
-    override fun setupView() {
+    override fun setupViews() {
         binding?.run {
             edtSSID.requestFocus()
             val imm =
@@ -56,63 +58,20 @@ class AddWifiRecordFragment :
         }
 
         binding?.run {
-            ivBack.setOnClickListener { onBackClick(it) }
-            // Both watchers rebuild the whole record from both fields, so it always pairs the
-            // latest SSID with the latest password. For example, typing "a" into the SSID field
-            // while the password is empty gives ssid "a" and password "".
-            edtSSID.addTextChangedListener(TextWatcherAdapter { s, _, _, _ ->
-                recordHelper = WifiRecord2(ssid = s.toString(), password = edtPassword.text.toString())
-            })
-            edtPassword.addTextChangedListener(TextWatcherAdapter { s, _, _, _ ->
-                recordHelper = WifiRecord2(ssid = edtSSID.text.toString(), password = s.toString())
-            })
-            saveBtn.setOnClickListener { onSaveClick(it) }
+            ivBack.setOnClickListener(WifiRecordClickListener(this, this@AddWifiRecordFragment, 0))
+            // Each field is checked on every change.
+            edtSSID.addTextChangedListener(TextWatcherAdapter(WifiRecordFieldValidator(this, this@AddWifiRecordFragment, 0)))
+            edtPassword.addTextChangedListener(TextWatcherAdapter(WifiRecordFieldValidator(this, this@AddWifiRecordFragment, 1)))
+            saveBtn.setOnClickListener(WifiRecordClickListener(this, this@AddWifiRecordFragment, 1))
         }
 
-        // The choices come from the view model. The safe cast leaves the field untouched if
-        // edtSecurity is not a MaterialAutoCompleteTextView.
-        getWifiViewModel().securities.observe(
-            viewLifecycleOwner,
-            Observer { securities ->
-                securities?.let {
-                    val securityArr = securities.toTypedArray()
-                    (binding?.edtSecurity as? MaterialAutoCompleteTextView)?.setSimpleItems(securityArr)
-                }
-            },
-        )
-        getWifiViewModel().selectedSecurityItem.observe(
-            viewLifecycleOwner,
-            Observer { position ->
-                position?.let {
-                    // getOrNull avoids an exception when the position is out of range or the list
-                    // has not arrived yet.
-                    val securities = getWifiViewModel().securities.value
-
-                    (binding?.edtSecurity as? MaterialAutoCompleteTextView)?.setText(securities?.getOrNull(it), false)
-                }
-            },
-        )
-        recordViewModel.statusLive.observe(
-            this,
-            Observer { status ->
-                when (status) {
-                    WriteStatus.START -> {
-                        showProgressDialog()
-                    }
-
-                    WriteStatus.FINISH -> {}
-                    // An ERROR status shows the error dialog and dismisses progress. A failed
-                    // successLive shows the same message again through its own branch.
-                    WriteStatus.ERROR -> {
-                        showDialogOkCancel(
-                            title = "Error",
-                            message = "Failed to save Wifi record",
-                        )
-                        dismissProgressDialog()
-                    }
-                }
-            },
-        )
+        // The chosen authentication and encryption show in their rows and open their sheets.
+        viewModel.authenOption.observe(this, FunctionObserver(24, WifiRecordObserver(this, 0)))
+        viewModel.encryptionOption.observe(this, FunctionObserver(24, WifiRecordObserver(this, 1)))
+        if (viewModel.authenOption.value == null) viewModel.authenOption.value = AuthenOptionHolder.items.first()
+        if (viewModel.encryptionOption.value == null) viewModel.encryptionOption.value = EncryptionOption.items.first()
+        // A saved record leaves the screen.
+        wifiViewModel.statusLive.observe(this, FunctionObserver(24, WifiRecordObserver(this, 2)))
 
         purchaseViewModel.isReadyLiveData.observe(
             this,
@@ -127,7 +86,7 @@ class AddWifiRecordFragment :
             activity?.let {
                 // System back is routed through ivBack's click, so it shares the confirm logic of
                 // the back button.
-                setOnBackPressed(it) {
+                NativeAdBinder.registerBackCallback(it) {
                     ivBack.performClick()
                 }
             }
@@ -138,7 +97,7 @@ class AddWifiRecordFragment :
                     "AddRecordFragment",
                     {},
                     options,
-                    ::updateLayoutForLoadSuccess,
+                    { updateLayoutForLoadSuccess(true) },
                 )
                 adLoader.showBannerAd(
                     "AddWifiRecordFragment",
@@ -151,62 +110,17 @@ class AddWifiRecordFragment :
         arguments?.let {
             recordId = it.getLong("data", -1L)
         }
-        recordViewModel.successLive.observe(
-            this,
-            Observer { success ->
-                if (success) {
-                    requireActivity().onBackPressedDispatcher.onBackPressed()
-                } else {
-                    showDialogOkCancel(
-                        title = "Error",
-                        message = "Failed to save Wifi record",
-                    )
-                    dismissProgressDialog()
-                }
-            },
-        )
+        // The loaded record fills the form.
+        wifiViewModel.successLive.observe(this, FunctionObserver(24, WifiRecordObserver(this, 4)))
         // The load runs after every observer is attached, so its status and result are seen.
         if (recordId != -1L) {
-            recordViewModel.loadRecord(recordId)
+            wifiViewModel.loadRecord(recordId)
         }
     }
 
     private fun updateLayoutForLoadSuccess(isSuccess: Boolean) {
         if (isSuccess) {
             binding?.linearBanner?.isVisible = true
-        }
-    }
-
-    private fun onBackClick(v: View) {
-        handleBackPressedOfCurrentFragment()
-    }
-
-    private fun handleBackPressedOfCurrentFragment() {
-        val isEditing = recordViewModel.hasChanged.value == true
-        // On confirm, all three fields and the wifiViewModel state are cleared before navigating
-        // up.
-        if (isEditing) {
-            showDialogOkCancel(
-                title = "Confirm",
-                message = "Are you sure you want to discard the current record?",
-                okListener = {
-                    dismissProgressDialog()
-                    binding?.edtSSID?.setText("")
-                    binding?.edtPassword?.setText("")
-                    binding?.edtSecurity?.setText("")
-                    wifiViewModel.reset()
-                    findNavController().navigateUp()
-                },
-            )
-        } else {
-            findNavController().navigateUp()
-        }
-    }
-
-    private fun onSaveClick(v: View) {
-        // If no field has been edited yet, recordHelper is null and the save click does nothing.
-        if (recordHelper != null) {
-            recordViewModel.saveWifiRecord(recordHelper!!)
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.tag;
 
-import m3.a_2;
-import m3.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-public enum TagAction {
+public enum NfcAction {
     COPY,
     READ_AT_LAUNCH,
     READ,
@@ -16,5 +16,5 @@ public enum TagAction {
     /**
      * Entries follow declaration order, so reordering constants changes their ordinals.
      */
-    private static final a_2 $ENTRIES = b_2.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }
