@@ -3,7 +3,7 @@ package app.ads3;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.analytics.PurchaseFlowState;
-import com.facebook.appevents.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -8,7 +8,7 @@ import com.adjust.sdk.AdjustPlayStoreSubscription;
 
 import java.util.HashMap;
 
-import com.facebook.appevents.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -2,7 +2,7 @@ package app.ads3;
 
 import com.android.billingclient.api.BillingClient;
 
-import com.facebook.appevents.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

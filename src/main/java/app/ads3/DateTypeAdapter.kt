@@ -13,7 +13,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import strings.StringPadder
 import app.startup.AppUtils
 
 class DateTypeAdapter : TypeAdapter<Date>() {
@@ -57,7 +56,7 @@ class DateTypeAdapter : TypeAdapter<Date>() {
                 try {
                     // Any exception here, including NumberFormatException, falls through to the
                     // date formats; the later steps catch only ParseException.
-                    date = Date(StringPadder.replace(json, ".", "").toLong())
+                    date = Date(json.replace(".", "").toLong())
                 } catch (e: Exception) {
                     try {
                         date = dateTimeFormatChinese.parse(json)

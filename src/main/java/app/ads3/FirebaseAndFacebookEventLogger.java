@@ -8,7 +8,7 @@ import app.integration.ExecutorHolder;
 import app.startup.AppUtils;
 import com.facebook.appevents.AppEventsInitializer;
 import com.facebook.appevents.AppEventsLoggerImpl;
-import com.facebook.appevents.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

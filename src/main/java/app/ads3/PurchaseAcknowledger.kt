@@ -10,8 +10,8 @@ import com.android.billingclient.api.Purchase
 
 internal class PurchaseAcknowledger(private val state: StoreState) : (Int, SkuInfo) -> Unit {
     /**
-     * Launches the billing flow for skuInfo, but not when the sku has a purchase for which d()
-     * holds. It also does not launch when a held purchase matches a lifetime config item.
+     * Launches the billing flow for skuInfo, but not when the sku has an auto-renewing purchase.
+     * It also does not launch when a held purchase matches a lifetime config item.
      */
     override fun invoke(position: Int, skuInfo: SkuInfo) {
         with(state) {
@@ -29,8 +29,8 @@ internal class PurchaseAcknowledger(private val state: StoreState) : (Int, SkuIn
                             }
                         }
                         if (lifetimePurchase == null) {
-                            // Last element of b() from the first purchase for which d() holds;
-                            // null if none does.
+                            // Last product of the first auto-renewing purchase; null if there is
+                            // none.
                             val latestPurchase = purchases.firstOrNull { it.isAutoRenewing }?.products?.lastOrNull()
                             launchBillingFlow2(context as ComponentActivity, skuInfo.sku, latestPurchase)
                         }
@@ -39,6 +39,7 @@ internal class PurchaseAcknowledger(private val state: StoreState) : (Int, SkuIn
                     // Failures are swallowed without logging, so the click does nothing.
                     ex.fillInStackTrace()
                 }
+                Unit
             }
         }
     }

@@ -5,7 +5,11 @@ import app.analytics.PurchaseResult
 import app.analytics.VerifyMethod
 import app.analytics.VerifyPurchaseFailEvent
 import app.purchase.VerifyPurchaseFlow
-import app.resources.CommonStringIds
+import app.analytics.IoRethrowException
+import app.coroutines.Analytics
+import com.solrilin.nfctools.R
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retryWhen
 import app.startup.AppUtils
 import com.android.billingclient.api.Purchase
 import com.google.gson.Gson
@@ -18,17 +22,17 @@ suspend fun BillingManager.purchaseVerifier2(newList: List<Purchase>?) {
     val verifyResult = verifyPurchases(newList)
     if (!verifyResult) {
         Log.d(logTag, "verifyPurchase1: false")
-        P4.M_2.Z(
+        Analytics.logEvent(
             VerifyPurchaseFailEvent(
-                method = VerifyMethod.VERIFY_BY_TOKEN
+                type = VerifyMethod.VERIFY_BY_TOKEN
             )
         )
 
         // Reported as a non-fatal exception only; the payment-failed result below is still posted.
-        AppUtils.logException(RuntimeException("VerifyPurchaseV1 failed, just ignore!: ${Gson().toJson(newList?.let { g3.F_2.L(it) as Purchase })}"))
+        AppUtils.logException(RuntimeException("VerifyPurchaseV1 failed, just ignore!: ${Gson().toJson(newList?.firstOrNull())}"))
 
         val mutationResult = PurchaseResult(
-            appContext.getString(CommonStringIds.string_payment_failed)
+            appContext.getString(R.string.string_payment_failed)
         )
         // postValue can be called off the main thread; if several values are posted before
         // dispatch, observers see only the latest.
@@ -37,26 +41,16 @@ suspend fun BillingManager.purchaseVerifier2(newList: List<Purchase>?) {
     } else {
         val result = findNewPurchase(newList)
 
-        S4.w_2(
-            S4.A_2(
-                S4.h0_2(
-                    VerifyPurchaseFlow(
-                        requestCode = pendingRequestCode,
-                        isSuccess = false,
-                        result = result,
-                        context = appContext,
-                        sharedPrefs = sharedPrefs,
-                        isLifetime = isLifetime(result?.let { g3.F_2.L(it.b()) as String }),
-                        extra = null,
-                    )
-                ),
-                TimeoutRetryCondition(this, null, 1)
-            ),
-            VerifyFailureEmitter(
-                this,
-                null
-            )
-        )
+        VerifyPurchaseFlow(
+            resourceId = pendingRequestCode,
+            verifyEnabled = false,
+            purchase = result,
+            context = appContext,
+            storage = sharedPrefs,
+            isProduct = isLifetime(result?.products?.firstOrNull()),
+        ).verify()
+            .retryWhen { cause, attempt -> cause is IoRethrowException && attempt < failThreshold }
+            .catch { VerifyFailureEmitter(this@purchaseVerifier2).invoke(this, it) }
             .collect(
                 VerifyResultCollector(
                     newList,

@@ -5,7 +5,7 @@ import co.solvaza.library.objects.SkuInfo
 internal class SkuInfoLookup(private val skuInfos: ArrayList<SkuInfo>) : (String?) -> SkuInfo? {
 
     /**
-     * Returns the first entry whose skuDetails.c equals sku, or null. Entries without skuDetails
+     * Returns the first entry whose product id equals sku, or null. Entries without skuDetails
      * are skipped.
      */
     override fun invoke(sku: String?): SkuInfo? =

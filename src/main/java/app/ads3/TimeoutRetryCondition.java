@@ -1,7 +1,8 @@
 package app.ads3;
 
 import app.analytics.IoRethrowException;
-import com.facebook.appevents.ResultKt;
+import co.solvaza.library.managers.BillingClientManager;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -17,11 +18,11 @@ public final class TimeoutRetryCondition
   implements Function4
 {
   public final int label;
-  public final BillingManager config;
+  public final BillingClientManager config;
   public Throwable error;
   public long elapsedTime;
   
-  public TimeoutRetryCondition(BillingManager paramBillingManager, Continuation paramContinuation, int paramInt)
+  public TimeoutRetryCondition(BillingClientManager paramBillingManager, Continuation paramContinuation, int paramInt)
   {
     super(4, paramContinuation);
     label = paramInt;
@@ -63,7 +64,7 @@ public final class TimeoutRetryCondition
   
   public final Object invokeSuspend(Object paramObject)
   {
-    BillingManager localBillingManager = config;
+    BillingClientManager localBillingManager = config;
     switch (label)
     {
     case 0: 
@@ -74,7 +75,7 @@ public final class TimeoutRetryCondition
         long l = elapsedTime;
         // With failThreshold 3, an IoRethrowException at elapsed 2 gives true, and at elapsed 3
         // gives false because the comparison is strict.
-        return localThrowable instanceof IoRethrowException && l < localBillingManager.failThreshold ? Boolean.TRUE : Boolean.FALSE;
+        return localThrowable instanceof IoRethrowException && l < localBillingManager.getFailThreshold() ? Boolean.TRUE : Boolean.FALSE;
       }
     default: 
       {
@@ -82,7 +83,7 @@ public final class TimeoutRetryCondition
         ResultKt.throwOnFailure(paramObject);
         Throwable localThrowable = error;
         long l = elapsedTime;
-        return Boolean.valueOf(localThrowable instanceof IoRethrowException && l < localBillingManager.failThreshold);
+        return Boolean.valueOf(localThrowable instanceof IoRethrowException && l < localBillingManager.getFailThreshold());
       }
     }
   }

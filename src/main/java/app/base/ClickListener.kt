@@ -2,8 +2,8 @@ package app.base
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.authen.AuthenOptionAdapter
-import app.authen.AuthenOptionHolder
+import app.security.AuthenOptionAdapter
+import app.security.AuthenOptionHolder
 import app.protocol.ProtocolAdapter
 import app.protocol.ProtocolItem
 import app.security.EncryptionAdapter

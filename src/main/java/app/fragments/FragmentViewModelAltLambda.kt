@@ -4,13 +4,19 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.writetag.WriteViewModel
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 class FragmentViewModelAltLambda(
     @JvmField val fragment: Fragment,
-    @JvmField val qualifier: E6.a_2?,
+    @JvmField val qualifier: Qualifier?,
     @JvmField val storeOwnerProducer: () -> Any?,
     @JvmField val extrasProducer: (() -> Any?)?,
-    @JvmField val parameters: (() -> Any?)?
+    @JvmField val parameters: ParametersDefinition?
 ) : () -> Any? {
 
     /**
@@ -18,12 +24,13 @@ class FragmentViewModelAltLambda(
      * Extras fall back to the fragment's defaults when there is no producer or it returns null.
      */
     override operator fun invoke(): Any? {
-        return I6.a_2.a(
+        return resolveViewModel(
             WriteViewModel::class,
             ((storeOwnerProducer.invoke() as ViewModelStoreOwner) as ViewModelStoreOwner).viewModelStore,
+            null,
             extrasProducer?.invoke() as CreationExtras? ?: fragment.defaultViewModelCreationExtras,
             qualifier,
-            m6.h_2.d(fragment),
+            fragment.getKoinScope(),
             parameters
         )
     }

@@ -2,11 +2,16 @@ package app.fragments
 
 import android.content.ComponentCallbacks
 import app.ads3.AdManager
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class KoinGetAppLambda(
     @JvmField val callbacks: ComponentCallbacks,
-    @JvmField val qualifier: E6.a_2?,
-    @JvmField val parameters: (() -> Any?)?
+    @JvmField val qualifier: Qualifier?,
+    @JvmField val parameters: ParametersDefinition?
 ) : () -> Any? {
 
     /**
@@ -14,8 +19,8 @@ class KoinGetAppLambda(
      * be null.
      */
     override operator fun invoke(): Any? {
-        val scope = m6.h_2.d(callbacks)
-        return scope.a(
+        val scope = callbacks.getKoinScope()
+        return scope.get(
             AdManager::class,
             qualifier,
             parameters

@@ -2,11 +2,16 @@ package app.fragments
 
 import android.content.ComponentCallbacks
 import app.ads3.BillingManager
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class KoinGetOtherLambda(
     @JvmField val callbacks: ComponentCallbacks,
-    @JvmField val qualifier: E6.a_2?,
-    @JvmField val parameters: (() -> Any?)?
+    @JvmField val qualifier: Qualifier?,
+    @JvmField val parameters: ParametersDefinition?
 ) : () -> Any? {
 
     /**
@@ -14,8 +19,8 @@ class KoinGetOtherLambda(
      * may be null.
      */
     override operator fun invoke(): Any? {
-        return m6.h_2.d(callbacks)
-            .a(
+        return callbacks.getKoinScope()
+            .get(
                 BillingManager::class,
                 qualifier,
                 parameters

@@ -5,7 +5,9 @@ import app.ads3.BillingManager
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class KoinViewModelProvider(
     private val component: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -8,11 +8,13 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves WriteViewModel through Koin in the store of the given owner. Fragments passing the same
  * owner get one shared instance.
  */
+@OptIn(KoinInternalApi::class)
 class SharedRecordViewModelProvider(private val fragment: Fragment, private val qualifier: Qualifier?, private val ownerProducer: () -> ViewModelStoreOwner, private val extrasProducer: (() -> CreationExtras)?, private val parameters: ParametersDefinition?) : () -> WriteViewModel {
     override fun invoke(): WriteViewModel {
         val viewModelStore = ownerProducer.invoke().viewModelStore

@@ -8,10 +8,12 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import app.writetag.WriteViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves WriteViewModel through Koin from the store supplied by ownerProducer.
  */
+@OptIn(KoinInternalApi::class)
 class SocialViewModelLazy(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

@@ -8,10 +8,12 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import app.writetag.DetailViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves DetailViewModel through Koin from the store of whatever owner ownerProducer returns.
  */
+@OptIn(KoinInternalApi::class)
 class WifiViewModelLazy(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

@@ -48,7 +48,7 @@ public final class ActionListImportTagToImportRecord implements NavDirections {
     }
 
     @Override public String toString() {
-        return androidx.room.a_2.o(new StringBuilder("ActionListImportTagToImportRecord(tagIdArg="),
-                tagId, ')');
+        return new StringBuilder("ActionListImportTagToImportRecord(tagIdArg=").append(tagId)
+                .append(')').toString();
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * invoke returns the Fragment given at construction, every time.
  */
-public final class FragmentProvider implements functions.VoidCallback {
+public final class FragmentProvider implements kotlin.jvm.functions.Function0<Object> {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment doingAfter) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * invoke always returns the fragment passed to the constructor.
  */
-public final class FragmentSupplier implements functions.VoidCallback {
+public final class FragmentSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final Fragment fragment;
 
     public FragmentSupplier(Fragment fragment) {

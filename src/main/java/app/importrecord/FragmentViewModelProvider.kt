@@ -1,6 +1,6 @@
 package app.importrecord
 
-import I6.a_2
+import org.koin.androidx.viewmodel.resolveViewModel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -8,7 +8,9 @@ import app.savetag.SaveTagViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class FragmentViewModelProvider(
     val fragment: Fragment,
     val qualifier: Qualifier?,
@@ -27,9 +29,10 @@ class FragmentViewModelProvider(
         // When there are no extras, this falls back to this fragment's own defaults.
         // FragmentCreationExtrasProducer falls back to the activity's defaults instead.
         val extras = extrasProducerResult as CreationExtras?
-        return a_2.a(
+        return resolveViewModel(
             SaveTagViewModel::class,
             viewModelStore,
+            null,
             extras ?: fragment.defaultViewModelCreationExtras,
             qualifier,
             fragment.getKoinScope(),

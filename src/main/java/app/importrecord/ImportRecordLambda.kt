@@ -46,7 +46,8 @@ fun ImportRecordLambda(fragment: ListImportRecordFragment, kind: Int): (Any?) ->
             fragment.binding?.txtTag?.text = saveTagItem.name
             // Each parsed record is tagged with its position in the message; unrecognised types
             // fall back to a text record holding the parsed value.
-            val records: List<Record> = NdefMessageParser.parse(saveTagItem.readTagItem.ndfMessage).mapIndexed { index, parsed ->
+            val records: List<Record> = NdefMessageParser.parse(saveTagItem.readTagItem.ndfMessage).mapIndexed { position, parsed ->
+                val index = position.toLong()
                 when (parsed) {
                     is TextRecord -> TextRecord2(parsed.text, index)
                     is UriRecord -> UrlRecord(parsed.protocol, parsed.value(), index)

@@ -15,7 +15,7 @@ class ImportRecordViewModel(val repository: WriteRepository) : ViewModel() {
     val selectedIds = MutableLiveData<List<Long>>()
 
     /** The saved tag whose records are offered for import. */
-    val eventLiveData = MutableLiveData<SaveTagItem>()
+    @JvmField val eventLiveData = MutableLiveData<SaveTagItem>()
 
     /** true once the chosen records were imported, false when that failed. */
     val saveResult = MutableLiveData<Boolean>()

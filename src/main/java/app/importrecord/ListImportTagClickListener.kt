@@ -19,7 +19,7 @@ class ListImportTagClickListener(val fragment: ListImportTagFragment, val index:
             }
 
             else -> {
-                host.viewModel.dispatch(ClearTagsAction)
+                host.viewModel.dispatch(ClearTagsAction.INSTANCE)
             }
         }
     }

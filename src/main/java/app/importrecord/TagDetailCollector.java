@@ -19,7 +19,7 @@ public final class TagDetailCollector implements kotlinx.coroutines.flow.FlowCol
             // Failure and loading results are dropped silently. An exception from setValue is
             // logged and swallowed, so collection continues.
             try {
-                viewModel.eventLiveData.setValue(((NetworkResult.Success) networkResult).getData());
+                viewModel.eventLiveData.setValue((com.solrilin.nfctools.data.model.SaveTagItem) ((NetworkResult.Success) networkResult).getData());
             } catch (Exception e2) {
                 app.startup.AppUtils.logDebug("getTagDetail: " + e2.getMessage(), "ReadTag");
                 e2.printStackTrace();

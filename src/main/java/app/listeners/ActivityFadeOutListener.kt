@@ -26,7 +26,7 @@ class ActivityFadeOutListener(val activity: AppCompatActivity, val action: Int) 
 
             else -> {
                 super.onAnimationEnd(animation)
-                (activity as BaseFadeInOutActivity).apply {
+                (activity as BaseFadeInOutActivity<*>).apply {
                     savedFinish()
                     overridePendingTransition(0, 0)
                 }

@@ -18,7 +18,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.findNavController
 import app.billing.RemoteConfigs
-import app.directstore.putDirectStoreBundle
 import model.EntryPoint
 import app.startup.AppUtils
 import app.store.ui.OfferType

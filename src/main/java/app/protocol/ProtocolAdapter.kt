@@ -8,7 +8,7 @@ import app.resources.LayoutResIds
 class ProtocolAdapter(
     private val items: List<ProtocolItem>,
     initChecked: ProtocolItem,
-    val onItemClick: (Int, ProtocolItem) -> Unit
+    val onItemClick: (ProtocolItem) -> Unit
 ) : RecyclerView.Adapter<ProtocolViewHolder>() {
 
     /**

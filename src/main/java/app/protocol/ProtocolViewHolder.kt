@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.DrawableRes
 import app.resources.IdRes
+import app.base.ClickListener
 
 class ProtocolViewHolder(
     private val adapter: ProtocolAdapter,
@@ -23,8 +24,6 @@ class ProtocolViewHolder(
             setImageResource(DrawableRes.ic_radio_check)
         } ?: chooseIcon.setImageResource(DrawableRes.ic_radio_uncheck)
         // The position is captured at bind time and is stale if rows move without being rebound.
-        itemView.setOnClickListener {
-            adapter.onItemClick.invoke(position, item)
-        }
+        itemView.setOnClickListener(ClickListener(adapter, position, item, 4))
     }
 }

@@ -10,11 +10,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Coroutine block that stops routing NFC intents to the main activity.
-public final class ForegroundDispatchDisabler extends SuspendLambda implements Function2 {
+public final class ForegroundDispatchDisabler extends SuspendLambda {
    public final MainActivity activity;
 
    /**
@@ -30,7 +29,6 @@ public final class ForegroundDispatchDisabler extends SuspendLambda implements F
       return new ForegroundDispatchDisabler(this.activity, completion);
    }
 
-   @Override
    public final Object invoke(Object scope, Object completion) {
       // Builds a new instance and runs its body at once. The body never suspends, so the result is
       // always Unit.

@@ -3,17 +3,18 @@ package app.security
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.base.ClickListener
 import app.resources.DrawableRes
 import com.solrilin.nfctools.databinding.ProtocolItemBinding
 
 /**
- * A radio list shaped like ProtocolAdapter: one row per option, the checked one marked, a tap
- * checks the row and reports its option.
+ * A radio list shaped like ProtocolAdapter: one row per option, the checked one marked; a tap is
+ * handled by app.base.ClickListener, which checks the row and reports its option.
  */
 abstract class RadioOptionAdapter<T>(
     private val items: List<T>,
     initChecked: T,
-    private val onItemClick: (T) -> Unit
+    val onItemClick: (T) -> Unit
 ) : RecyclerView.Adapter<RadioOptionAdapter.Holder>() {
 
     class Holder(val binding: ProtocolItemBinding) : RecyclerView.ViewHolder(binding.root)
@@ -22,6 +23,9 @@ abstract class RadioOptionAdapter<T>(
     var selectedIndex = items.indexOf(initChecked)
 
     abstract fun label(item: T): String
+
+    /** The app.base.ClickListener variant that handles a row tap. */
+    abstract val clickVariant: Int
 
     override fun getItemCount() = items.size
 
@@ -34,13 +38,7 @@ abstract class RadioOptionAdapter<T>(
         holder.binding.imgChoose.setImageResource(
             if (position == selectedIndex) DrawableRes.ic_radio_check else DrawableRes.ic_radio_uncheck
         )
-        holder.itemView.setOnClickListener {
-            val previous = selectedIndex
-            selectedIndex = holder.bindingAdapterPosition
-            notifyItemChanged(previous)
-            notifyItemChanged(selectedIndex)
-            onItemClick(item)
-        }
+        holder.itemView.setOnClickListener(ClickListener(this, position, item as Any, clickVariant))
     }
 }
 
@@ -50,12 +48,16 @@ class AuthenOptionAdapter(
     onItemClick: (AuthenOptionHolder) -> Unit
 ) : RadioOptionAdapter<AuthenOptionHolder>(items, initChecked, onItemClick) {
     override fun label(item: AuthenOptionHolder) = item.option.getDisplayName()
+
+    override val clickVariant = 1
 }
 
-class EncryptionOptionAdapter(
+class EncryptionAdapter(
     items: List<EncryptionOption>,
     initChecked: EncryptionOption,
     onItemClick: (EncryptionOption) -> Unit
 ) : RadioOptionAdapter<EncryptionOption>(items, initChecked, onItemClick) {
     override fun label(item: EncryptionOption) = item.option.displayName
+
+    override val clickVariant = 2
 }

@@ -9,14 +9,14 @@ import com.solrilin.nfctools.R
 class SocialItemAdapter(
         private val items: List<SocialItem>,
         selectedItem: SocialItem,
-        private val onItemClick: (SocialItem) -> Unit,
-        private val onItemPremiumClick: (SocialItem) -> Unit
+        val onItemClick: (SocialItem) -> Unit,
+        val onItemPremiumClick: (SocialItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * indexOf uses data class equality on all four fields. A selectedItem whose premium flag
      * differs from the list entry gives -1, and then no row is highlighted.
      */
-    private var selectedIndex: Int = items.indexOf(selectedItem)
+    var selectedIndex: Int = items.indexOf(selectedItem)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.social_item, parent, false)

@@ -12,7 +12,6 @@ import android.os.Looper
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import app.ads3.DateTypeAdapter
-import app.fragments.DispatchLambda
 import co.solvaza.library.views.BaseApplication
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -174,7 +173,7 @@ fun String.toLinkedHashMap(): LinkedHashMap<String, JsonElement?> {
 
 fun Context.openUri(
 	linkTerm: Uri,
-	onError: DispatchLambda?
+	onError: (() -> Any?)?
 ) {
 	try {
 		// FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity context. Failures, such as no
@@ -241,7 +240,7 @@ object AppUtils {
 	fun logException(e: Exception) = app.startup.logException(e)
 
 	@JvmStatic
-	fun openUri(context: Context, linkTerm: Uri, onError: DispatchLambda?) = context.openUri(linkTerm, onError)
+	fun openUri(context: Context, linkTerm: Uri, onError: (() -> Any?)?) = context.openUri(linkTerm, onError)
 
 	@JvmStatic
 	fun parseJsonArray(json: String): JsonArray = json.parseJsonArray()

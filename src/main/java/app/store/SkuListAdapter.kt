@@ -48,7 +48,7 @@ class SkuListAdapter(
 
         skuHolder.itemView.context.resources
         val purchases = item.sku.purchases
-        // Keeps only purchases for which d() returns true. This is null when the sku has no
+        // Keeps only auto-renewing purchases. This is null when the sku has no
         // purchase list.
         val purchasedItems: List<Purchase>? = purchases?.filter { it.isAutoRenewing }
         val rippleView = skuHolder.rippleView
@@ -98,8 +98,8 @@ class SkuListAdapter(
             priceText?.text = item.formattedPrice
         } else {
             priceText?.text = item.sku.purchases?.getOrNull(0)?.let {
-                // When skuDetails.d equals "inapp", the text is Purchased whatever the purchase
-                // says. Otherwise d() on the first purchase picks Subscribed or Cancelled.
+                // When the product type is "inapp", the text is Purchased whatever the purchase
+                // says. Otherwise isAutoRenewing of the first purchase picks Subscribed or Cancelled.
                 if (item.sku.skuDetails.productType == "inapp") {
                     SkuStatus.Purchased.name
                 } else {

@@ -12,8 +12,8 @@ class WriteViewModel(val writeRepository: WriteRepository) : ViewModel() {
     /**
      * Typed Any, so observers must cast posted values themselves.
      */
-    val tagData = MutableLiveData<Any>()
-    val resultData = MutableLiveData<Any>()
+    @JvmField val tagData = MutableLiveData<Any>()
+    @JvmField val resultData = MutableLiveData<Any>()
     val stateData = MutableLiveData<Any>()
     val statusData = MutableLiveData<ReadTagItem>()
 

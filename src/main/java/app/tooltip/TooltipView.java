@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.dispatch.TaggedCallbackHandler;
+import app.dispatch.DelayedActionHolder;
 
 public final class TooltipView extends ViewGroup {
 
@@ -17,7 +17,7 @@ public final class TooltipView extends ViewGroup {
 	public int[] tooltipSize;
 	public int[] parentLocation;
 	public int[] anchorLocation;
-	public TaggedCallbackHandler delayedAction;
+	public DelayedActionHolder delayedAction;
 	public ArrowSize arrowSize;
 	public Paint paint;
 

@@ -29,7 +29,7 @@ class WriteViewModel(writeRepository: WriteRepository) : ViewModel() {
     val errorLive = MutableLiveData<Boolean?>()
     val selectedIds = MutableLiveData<List<Long>>()
     /** The record loadRecord found; null when the load failed. */
-    val successLive = MutableLiveData<Record?>()
+    @JvmField val successLive = MutableLiveData<Record?>()
 
 
     fun loadRecords() {

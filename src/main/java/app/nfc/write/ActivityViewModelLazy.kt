@@ -9,10 +9,12 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves WriteViewModel through Koin into the store of whichever owner the producer returns.
  */
+@OptIn(KoinInternalApi::class)
 class ActivityViewModelLazy(
     val fragment: Fragment,
     val qualifier: Qualifier?,

@@ -8,11 +8,13 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves WriteViewModel from Koin into the store the owner producer returns; a shared owner
  * yields a shared instance.
  */
+@OptIn(KoinInternalApi::class)
 class DeleteViewModelLazy(
     val fragment: Fragment,
     val qualifier: Qualifier?,

@@ -8,11 +8,13 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves WriteViewModel through Koin into whichever store the owner producer returns, so that
  * owner decides sharing.
  */
+@OptIn(KoinInternalApi::class)
 class FragmentViewModelLazy(
     val fragment: Fragment,
     val qualifier: Qualifier?,

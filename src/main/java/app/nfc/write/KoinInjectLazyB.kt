@@ -5,11 +5,13 @@ import app.billing.PreferenceStore
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Each invoke looks up PreferenceStore in the callbacks' Koin scope; Koin throws when no
  * definition matches.
  */
+@OptIn(KoinInternalApi::class)
 class KoinInjectLazyB(
     val callbacks: ComponentCallbacks,
     val qualifier: Qualifier?,

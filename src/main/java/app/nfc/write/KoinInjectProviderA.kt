@@ -5,7 +5,9 @@ import app.ads3.AdManager
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class KoinInjectProviderA(
     private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

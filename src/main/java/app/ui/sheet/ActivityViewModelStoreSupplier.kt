@@ -3,7 +3,7 @@ package app.ui.sheet
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class ActivityViewModelStoreSupplier(val fragment: Fragment) : s3.a_2 {
+class ActivityViewModelStoreSupplier(val fragment: Fragment) : () -> Any? {
     /**
      * Throws IllegalStateException when called before attach or after detach.
      */

@@ -64,12 +64,12 @@ class BottomSheetShowListener(val fragment: BottomSheetDialogFragment, val type:
                         DrawableRes.bg_bottom_sheet)
                 val behavior = BottomSheetBehavior.from(bottomSheetInternal)
                 val layoutParams = bottomSheetInternal.layoutParams
-                // The container is given the full screen height, but maxHeight still caps the
-                // visible sheet at heightSheet.
+                // The container is given the full screen height, then capped at heightSheet
+                // (Material 1.4 has no BottomSheetBehavior.maxHeight).
                 layoutParams.height = heightView
                 bottomSheetInternal.layoutParams = layoutParams
                 behavior.peekHeight = heightSheet;
-                behavior.maxHeight = heightSheet
+                bottomSheetInternal.layoutParams = layoutParams.apply { height = heightSheet }
                 // The state is set last, so it opens fully at the capped height rather than
                 // stopping at the peek.
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -90,7 +90,7 @@ class BottomSheetShowListener(val fragment: BottomSheetDialogFragment, val type:
                 layoutParams.height = heightView
                 bottomSheetInternal.layoutParams = layoutParams
                 behavior.peekHeight = heightSheet;
-                behavior.maxHeight = heightSheet
+                bottomSheetInternal.layoutParams = layoutParams.apply { height = heightSheet }
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
             4 -> {
@@ -109,7 +109,7 @@ class BottomSheetShowListener(val fragment: BottomSheetDialogFragment, val type:
                 layoutParams.height = heightView
                 bottomSheetInternal.layoutParams = layoutParams
                 behavior.peekHeight = heightSheet;
-                behavior.maxHeight = heightSheet
+                bottomSheetInternal.layoutParams = layoutParams.apply { height = heightSheet }
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
             else -> {
@@ -128,7 +128,7 @@ class BottomSheetShowListener(val fragment: BottomSheetDialogFragment, val type:
                 layoutParams.height = heightView
                 bottomSheetInternal.layoutParams = layoutParams
                 behavior.peekHeight = heightSheet;
-                behavior.maxHeight = heightSheet
+                bottomSheetInternal.layoutParams = layoutParams.apply { height = heightSheet }
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }

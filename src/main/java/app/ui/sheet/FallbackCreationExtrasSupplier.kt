@@ -3,7 +3,7 @@ package app.ui.sheet
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class FallbackCreationExtrasSupplier(val extrasProducer: s3.a_2?, val fragment: Fragment) : s3.a_2 {
+class FallbackCreationExtrasSupplier(val extrasProducer: (() -> Any?)?, val fragment: Fragment) : () -> Any? {
     override fun invoke(): CreationExtras {
         // Falls back to the activity's default extras only when the producer is null or returns
         // null.

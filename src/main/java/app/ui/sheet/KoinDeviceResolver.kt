@@ -2,10 +2,15 @@ package app.ui.sheet
 
 import android.content.ComponentCallbacks
 import app.billing.PreferenceStore
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
-class KoinDeviceResolver(val owner: ComponentCallbacks, val qualifier: E6.a_2?, val parameters: s3.a_2?) : s3.a_2 {
+@OptIn(KoinInternalApi::class)
+class KoinDeviceResolver(val owner: ComponentCallbacks, val qualifier: Qualifier?, val parameters: ParametersDefinition?) : () -> Any? {
     override fun invoke(): app.billing.PreferenceStore {
         // The lookup runs on every invoke call. qualifier and parameters may be null.
-        return m6.h_2.d(owner).a(PreferenceStore::class, qualifier, parameters)
+        return owner.getKoinScope().get(PreferenceStore::class, qualifier, parameters)
     }
 }

@@ -2,6 +2,7 @@ package com.solrilin.nfctools
 
 import app.coroutines.Analytics
 import app.store.ui.AnalyticsRepository
+import app.store.ui.ReadFailInfoClickListener
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -55,6 +56,7 @@ import app.nfc.startDirectStore
 import app.asset.MainNavItemSelectedListener
 import app.importrecord.FunctionObserver
 import app.resources.MainActivityEventHandler
+import app.resources.MainActivityAction
 import app.resources.ScreenViewModel
 import app.resources.ForegroundDispatchDisabler
 import app.resources.readScanTimeoutCoroutine
@@ -144,7 +146,7 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
 
     private val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-
+            if (result.resultCode == RESULT_OK) screenViewModel.tagContent.value = true
         }
 
     private fun showReadResult(
@@ -349,7 +351,7 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
             viewP = binding.viewPager,
             message = message,
             duration = BaseTransientBottomBar.LENGTH_LONG,
-            listener = { },
+            listener = { ReadFailInfoClickListener(action, this).onClick(null) },
             image = com.solrilin.nfctools.R.drawable.ic_information,
             clickText = getString(com.solrilin.nfctools.R.string.msg_see_more),
             drawableBackground = com.solrilin.nfctools.R.drawable.bg_snackbar
@@ -693,7 +695,7 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
             readyScanDialog = ReadyScanDialogFragment().apply {
                 arguments = bundle
                 callback = {
-                    launchBackPressedCallback()
+                    MainActivityAction(this@MainActivity, 4).invoke()
                 }
             }
         }

@@ -26,9 +26,9 @@ class SkuInfo(
 
         this.formattedPrice = PriceParser.formatPrice(productDetails)
 
-        // For "inapp" a product is a trial when its one-time offer's b is 0. For any other type,
-        // every step from schedule to its first plan must exist and that plan's b must be 0. Any
-        // missing step means not a trial.
+        // For "inapp" a product is a trial when its one-time offer's price is 0. For any other
+        // type, every step from schedule to its first plan must exist and that plan's price must
+        // be 0. Any missing step means not a trial.
         this.isTrial = when (productDetails.productType) {
             "inapp" -> {
                 val oneTime = productDetails.oneTimePurchaseOfferDetails
@@ -93,7 +93,7 @@ class SkuInfo(
                 // Parse the ISO period string into its day, week, month and year parts
                 val formatter = ISOPeriodFormat.standard()
                 // Throwing here sends control to the catch below, so the result stays "".
-                if (!formatter.isParserProvided) {
+                if (!formatter.isParser) {
                     throw UnsupportedOperationException("Parsing not supported")
                 }
                 val s = formatter.parsePeriod(res)

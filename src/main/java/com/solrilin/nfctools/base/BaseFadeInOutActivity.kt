@@ -56,7 +56,7 @@ abstract class BaseFadeInOutActivity<T : ViewBinding>(
                 // Calling finish() here would start the fade again. The helper reaches
                 // AppCompatActivity.finish, which super cannot name from inside this listener
                 // object.
-                callSuperFinish()
+                savedFinish()
             }
         })
         fadeOut.start()
@@ -76,7 +76,7 @@ abstract class BaseFadeInOutActivity<T : ViewBinding>(
         fadeIn.start()
     }
 
-    private fun callSuperFinish() {
+    fun savedFinish() {
         super.finish()
     }
 

@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +35,10 @@ class WriteRepositoryImplTest {
     }
 
     @After
-    fun tearDown() = database.close()
+    fun tearDown() {
+        database.close()
+        stopKoin()
+    }
 
     private suspend fun <T> Flow<NetworkResult<T>>.data(): T = (first() as NetworkResult.Success<*>).data as T
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.solrilin.nfctools.databinding.BottomSheetEncryptionBinding
 import app.security.EncryptionOption
-import app.security.EncryptionOptionAdapter
+import app.security.EncryptionAdapter
 import app.ui.sheet.BottomSheetShowListener
 import app.resources.DrawableRes
 
@@ -52,7 +52,7 @@ class BottomSheetChooseEncryption(
                     }
                 }
             )
-            adapter = EncryptionOptionAdapter(
+            adapter = EncryptionAdapter(
                 EncryptionOption.items,
                 selectedItem,
                 itemListener

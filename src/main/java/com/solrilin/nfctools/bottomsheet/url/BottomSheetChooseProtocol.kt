@@ -88,7 +88,7 @@ class BottomSheetChooseProtocol(
             }
             // The adapter is seeded with selectedItem so that row is highlighted when the list
             // first appears.
-            adapter = ProtocolAdapter(ProtocolItem.protocols, selectedItem) { _, item -> adapterListener(item) }
+            adapter = ProtocolAdapter(ProtocolItem.protocols, selectedItem, adapterListener)
         }
 
         binding.saveBtn.setOnClickListener {

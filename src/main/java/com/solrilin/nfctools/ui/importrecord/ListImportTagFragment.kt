@@ -89,9 +89,9 @@ class ListImportTagFragment : CommonBaseFragment<FragmentListImportTagBinding>(F
     }
     fun showTags(list: List<SaveTagItem>) {
         val newList = ArrayList<Any>()
-        newList += list.map {
+        newList.addAll(list.map {
             SavedTagItem(it.id, it.name, it.date)
-        }
+        })
         binding?.apply {
             // The empty state follows the tag list, not newList, which may also hold the ad.
             linearEmpty.isVisible = list.isEmpty()

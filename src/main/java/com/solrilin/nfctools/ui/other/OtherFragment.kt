@@ -8,7 +8,7 @@ import app.importrecord.FunctionObserver
 import app.ads3.BillingManager
 import app.resources.NavTab
 import app.resources.ScreenViewModel
-import app.ui.sheet.OtherCheckedListener
+import app.ui.sheet.ReadAtLaunchCheckedListener
 import app.ui.sheet.OtherClickListener
 import s1.ActionDispatcher
 import org.koin.android.ext.android.inject
@@ -43,7 +43,7 @@ class OtherFragment : CommonBaseFragment<FragmentOtherBinding>(FragmentOtherBind
             // The saved state is applied before the listener is attached, so filling it in does
             // not fire the listener.
             switchWidget.isChecked = widgetSettings.isReadAtAppLaunch()
-            switchWidget.setOnCheckedChangeListener(OtherCheckedListener(this@OtherFragment, 0))
+            switchWidget.setOnCheckedChangeListener(ReadAtLaunchCheckedListener(this@OtherFragment))
             linearImportRecords.setOnClickListener(OtherClickListener(this@OtherFragment, 3))
             imgSetting.setOnClickListener(OtherClickListener(this@OtherFragment, 4))
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.solrilin.nfctools.databinding.DialogSetPasswordBinding
-import app.importrecord.ViewClickDispatcher
-import app.store.ui.ActionClickListener
+import app.importrecord.DismissDialogClickListener
+import app.store.ui.PasswordSaveClickListener
 import app.ui.sheet.BottomSheetShowListener
 
 /**
@@ -41,10 +41,10 @@ class SetPasswordDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            imgClose.setOnClickListener(ViewClickDispatcher(this@SetPasswordDialogFragment, 6))
+            imgClose.setOnClickListener(DismissDialogClickListener(this@SetPasswordDialogFragment))
             // Receives both the binding and the fragment, so the handler can read the entered
             // values.
-            txtSave.setOnClickListener(ActionClickListener(3, this, this@SetPasswordDialogFragment))
+            txtSave.setOnClickListener(PasswordSaveClickListener(this, this@SetPasswordDialogFragment))
         }
 
     }

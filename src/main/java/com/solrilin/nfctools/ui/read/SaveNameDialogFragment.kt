@@ -8,7 +8,7 @@ import android.view.WindowManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.store.ui.ActionClickListener
+import app.store.ui.NameSaveClickListener
 import com.solrilin.nfctools.databinding.DialogSaveNameBinding
 
 class SaveNameDialogFragment : BottomSheetDialogFragment() {
@@ -45,7 +45,7 @@ class SaveNameDialogFragment : BottomSheetDialogFragment() {
 
         binding?.apply {
             imgClose.setOnClickListener { dismiss() }
-            txtSave.setOnClickListener(ActionClickListener(4, this, this@SaveNameDialogFragment))
+            txtSave.setOnClickListener(NameSaveClickListener(this, this@SaveNameDialogFragment))
         }
     }
 

@@ -6,7 +6,8 @@ import wifi.WifiAuthType
 import java.io.UnsupportedEncodingException
 import java.nio.ByteBuffer
 import java.util.BitSet
-import kotlinx.parcelize.Parcelize
+import android.os.Parcel
+import android.os.Parcelable
 import app.security.WifiSecurity
 import app.nfc.write.WifiRecord2
 
@@ -15,7 +16,6 @@ import app.nfc.write.WifiRecord2
  * parse, which keeps the raw NDEF payload for payload().
  */
 @Keep
-@Parcelize
 class WifiRecord private constructor(
     val ssid: String,
     val password: String,
@@ -59,7 +59,28 @@ class WifiRecord private constructor(
 
     override fun displayValue(): String = value()
 
+    override fun describeContents(): Int = 0
+
+    // CREATOR reads the fields back in this order.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(ssid)
+        parcel.writeString(password)
+        parcel.writeString(authen)
+        parcel.writeString(encryption)
+        parcel.writeByteArray(payload)
+    }
+
     companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<WifiRecord> {
+            override fun createFromParcel(parcel: Parcel): WifiRecord = WifiRecord(
+                parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
+                parcel.readString()!!, parcel.createByteArray()!!
+            )
+
+            override fun newArray(size: Int): Array<WifiRecord?> = arrayOfNulls(size)
+        }
+
         // parse never returns null, so this is false only when parse throws
         // IllegalArgumentException. That covers the require checks. Other exceptions still
         // propagate.

@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.savetag.DeleteTagClickListener
 import app.savetag.DeleteTagLambda
 import app.savetag.SaveTagViewModel
-import app.store.ui.ActionClickListener
+import app.store.ui.SelectAllTagsClickListener
 import app.ads.SavedTagItem
 import app.ads.TagListAdapter
 
@@ -38,7 +38,7 @@ class DeleteTagDialogFragment : CommonBaseDialogFragment<DialogDeleteTagBinding>
             // Delete asks for confirmation of the selected count first.
             txtDelete.setOnClickListener(DeleteTagClickListener(this@DeleteTagDialogFragment, 1))
 
-            linearSelectAll.setOnClickListener(ActionClickListener(6, this@DeleteTagDialogFragment, this))
+            linearSelectAll.setOnClickListener(SelectAllTagsClickListener(this@DeleteTagDialogFragment, this))
         }
 
 

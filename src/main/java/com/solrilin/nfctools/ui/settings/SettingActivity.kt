@@ -4,7 +4,7 @@ import app.ads3.BillingManager
 import co.solvaza.library.views.base.CommonBaseActivity
 import com.solrilin.nfctools.databinding.ActivitySettingBinding
 import app.billing.EventDispatcher
-import app.fragments.DispatchLambda
+import app.fragments.StorePageLambda
 import app.resources.StringResIds
 import app.settings.PurchaseConfigProvider
 import app.settings.SettingClickListener
@@ -39,7 +39,7 @@ class SettingActivity : CommonBaseActivity<ActivitySettingBinding>(
     val preferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED, PurchaseConfigProvider(this, null, null))
 
     // Opens the https Play Store page when the market: link can't be opened
-    val launchPlayStoreLambda = DispatchLambda(this, 9)
+    val launchPlayStoreLambda = StorePageLambda(this)
 
     override fun getBillingClientManager(): BillingManager = viewModel
 

@@ -15,7 +15,7 @@ import app.resources.DrawableRes
 import app.resources.StringResIds
 import app.nfc.write.DeleteRecordCallback
 import app.nfc.write.DeleteRecordClickListener
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.writetag.WriteViewModel
 
 /**
@@ -29,9 +29,9 @@ class DeleteRecordFragment: CommonBaseDialogFragment<FragmentDeleteRecordBinding
      */
     val viewModel: ActionDispatcher by activityViewModels()
     /**
-     * NONE means no locking, so this must only be touched from the main thread.
+     * This screen's own instance; it loads the records itself.
      */
-    val recordModel: WriteViewModel by activityViewModel()
+    val recordModel: WriteViewModel by viewModel()
 
     /**
      * Observers below are bound to the fragment's own lifecycle rather than its view lifecycle,

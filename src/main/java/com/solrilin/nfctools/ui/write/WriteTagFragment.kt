@@ -21,7 +21,7 @@ import app.nfc.write.FragmentArgumentsProvider
 import app.nfc.write.WriteTagClickListener
 import app.nfc.write.WriteTagFragmentArgs
 import app.nfc.write.WriteTagUpdateHandler
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Dialog listing records that can be written to a tag. The write button and the select-all icon
@@ -35,7 +35,7 @@ class WriteTagFragment : CommonBaseDialogFragment<FragmentWriteTagBinding>(Fragm
     var mode: Int = 0
     var isAutoWrite = false
 
-    val tagViewModel: WriteViewModel by activityViewModel()
+    val tagViewModel: WriteViewModel by viewModel()
     val viewModel: ActionDispatcher by activityViewModels()
     private val args: WriteTagFragmentArgs by NavArgsLazy(WriteTagFragmentArgs::class, FragmentArgumentsProvider(this))
 

@@ -2,14 +2,19 @@ package com.solrilin.nfctools.ui.record
 
 import android.nfc.NdefMessage
 import android.nfc.NdefRecord
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class NdefMessageParserTest {
+
+    @After
+    fun tearDown() = stopKoin()
 
     private fun vCardRecord(vCard: VCard): NdefRecord {
         // The app writes a vCard as text/vcard with a text-style status byte and language code.

@@ -4,7 +4,7 @@ import app.base.BaseListAdapter
 import app.base.BaseSkuAdapter
 import app.ads3.BillingManager
 import app.billing.RemoteConfigs
-import app.store.ui.ActionClickListener
+import app.store.ui.DiscountMoreOptionClickListener
 import app.ads3.AdManager
 import app.store.ui.AnalyticsRepository
 import app.store.ui.IntentUtils
@@ -191,7 +191,7 @@ class DirectStoreDiscountActivity : BaseDirectStore<ActivityDirectStoreDiscountB
         val gradientText2 = resources.getString(R.string.msg_direct_store_discount_content)
         applyGradientText(binding.txtContent, gradientText2)
 
-        binding.linearMoreOption.setOnClickListener(ActionClickListener(1, this, binding))
+        binding.linearMoreOption.setOnClickListener(DiscountMoreOptionClickListener(this, binding))
 
         binding.txtTermCondition.setOnClickListener(DiscountClickListener(this, 0))
         binding.txtPrivacy.setOnClickListener(DiscountClickListener(this, 1))

@@ -70,6 +70,9 @@ class DirectStoreLuckyActivity : BaseDirectStore<ActivityDirectStoreLuckyBinding
 
     override fun getStoreConfig(): BaseSkuAdapter = luckyAdapter
 
+    // Finishes without the fade
+    fun savedFinish() = super.finish()
+
     // Fades the screen out before actually finishing
     override fun finish() {
         // Finishing always fades the root from opaque to transparent over 500 ms. The real finish

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads3.BillingManager
-import app.importrecord.ViewClickDispatcher
+import app.importrecord.DelayedClickListener
 import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.views.base.CommonBaseActivity
@@ -77,8 +77,8 @@ class ManageSubscriptionsActivity :
 
             // A View holds one click listener, so this replaces the one set on imgBack at the top
             // of this block.
-            imgBack.setOnClickListener(ViewClickDispatcher(SubscriptionActionHandler(this@ManageSubscriptionsActivity, 0), 18))
-            txtTerm.setOnClickListener(ViewClickDispatcher(SubscriptionActionHandler(this@ManageSubscriptionsActivity, 1), 18))
+            imgBack.setOnClickListener(DelayedClickListener(SubscriptionActionHandler(this@ManageSubscriptionsActivity, 0)))
+            txtTerm.setOnClickListener(DelayedClickListener(SubscriptionActionHandler(this@ManageSubscriptionsActivity, 1)))
             txtPrivacy.setOnClickListener(SubscriptionClickListener(this@ManageSubscriptionsActivity, 2))
         }
 

@@ -14,6 +14,12 @@ import app.fragments.EncryptionSelectAction
 import app.fragments.FirebaseStatus
 import app.fragments.LocationAction
 import app.fragments.MailAction
+import app.fragments.NavigateToAddContactRecordAction
+import app.fragments.NavigateToAddEmailRecordAction
+import app.fragments.NavigateToAddLocationRecordAction
+import app.fragments.NavigateToAddSocialNetworkRecordAction
+import app.fragments.NavigateToAddUrlRecordAction
+import app.fragments.NavigateToAddWifiRecordDirections
 import app.fragments.SocialAction
 import app.fragments.TextAction
 import app.fragments.UrlAction
@@ -63,14 +69,13 @@ class AddRecordActivity :
     }
 
     override fun setupView() {
-        // With no AddRecordData in the intent, no graph is set on the nav host, but the action
-        // observer below is still attached.
+        // With no AddRecordData in the intent the graph starts at the record type grid.
         recordData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("data", AddRecordData::class.java)
         } else {
             intent.getSerializableExtra("data") as? AddRecordData
         }
-        recordData?.let { data ->
+        recordData.let { data ->
             val navHostFragment =
                 supportFragmentManager.findFragmentById(IdRes.nav_host_fragment_add_record) as NavHostFragment
             val navInflater = navHostFragment.navController.navInflater
@@ -79,7 +84,8 @@ class AddRecordActivity :
             // The start screen follows the requested record type; any type not listed opens the
             // text record screen.
             graph.setStartDestination(
-                when (data.recordAction) {
+                when (data?.recordAction) {
+                    null -> IdRes.add_record
                     RecordType.Text -> IdRes.addTextRecord
                     RecordType.Contact -> IdRes.add_contact_record
                     RecordType.Email -> IdRes.add_email_record
@@ -91,13 +97,11 @@ class AddRecordActivity :
                 }
             )
             navHostFragment.navController.let { controller ->
-                recordData?.let {
-                    controller.setGraph(graph, Bundle().apply {
-                        // The record id goes under "data", the key the record screens read back;
-                        // -1 means a new record.
-                        putLong("data", recordData?.recordId ?: -1L)
-                    })
-                }
+                controller.setGraph(graph, Bundle().apply {
+                    // The record id goes under "data", the key the record screens read back;
+                    // -1 means a new record.
+                    putLong("data", recordData?.recordId ?: -1L)
+                })
             }
         }
         // Fragments get ActionDispatcher through activityViewModels, so they share this
@@ -115,12 +119,12 @@ class AddRecordActivity :
             (supportFragmentManager.findFragmentById(IdRes.nav_host_fragment_add_record) as NavHostFragment).navController
         when (action) {
             is TextAction -> navController.navigate(IdRes.action_navigate_to_add_text_record)
-            is ContactAction -> navController.navigate(IdRes.action_navigate_to_add_contact_record)
-            is UrlAction -> navController.navigate(IdRes.action_navigate_to_add_url_record)
-            is SocialAction -> navController.navigate(IdRes.action_navigate_to_add_social_network_record)
-            is WifiAction -> navController.navigate(IdRes.action_navigate_to_add_wifi_record)
-            is MailAction -> navController.navigate(IdRes.action_navigate_to_add_email_record)
-            is LocationAction -> navController.navigate(IdRes.action_navigate_to_add_location_record)
+            is ContactAction -> navController.navigate(NavigateToAddContactRecordAction())
+            is UrlAction -> navController.navigate(NavigateToAddUrlRecordAction())
+            is SocialAction -> navController.navigate(NavigateToAddSocialNetworkRecordAction())
+            is WifiAction -> navController.navigate(NavigateToAddWifiRecordDirections())
+            is MailAction -> navController.navigate(NavigateToAddEmailRecordAction())
+            is LocationAction -> navController.navigate(NavigateToAddLocationRecordAction())
             is AuthenSelectAction, is EncryptionSelectAction -> {
                 if (!navController.popBackStack()) finish()
             }

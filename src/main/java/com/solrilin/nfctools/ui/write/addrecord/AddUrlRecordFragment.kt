@@ -122,5 +122,6 @@ class AddUrlRecordFragment :
         }
     }
 
+    @JvmName("urlViewModel")
     fun getUrlViewModel() = urlViewModel
 }
