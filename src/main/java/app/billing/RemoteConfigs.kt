@@ -22,11 +22,18 @@ object RemoteConfigs {
     val startOpenAdColdStart = MyPair<String, Any>("startOpenAdColdStart", true)
     val startOpenAdResume = MyPair<String, Any>("startOpenAdResume", true)
     val limitWatchRewardAd = MyPair<String, Any>("limitWatchRewardAd", 0L)
-    val adsConfigs = MyPair<String, Any>("adsConfigs", "")
+    // The ad units: by default the sample units AdManager's testMode uses
+    val adsConfigs = MyPair<String, Any>(
+        "adsConfigs",
+        "{\"bannerId\": \"ca-app-pub-3940256099942544/6300978111\", \"interstitialUnitId\": \"ca-app-pub-3940256099942544/1033173712\", " +
+            "\"nativeAdsId\": \"ca-app-pub-3940256099942544/2247696110\", \"openAdsId\": \"ca-app-pub-3940256099942544/9257395921\", " +
+            "\"rewardAdsId\": \"ca-app-pub-3940256099942544/5224354917\"}"
+    )
     val scanTimeout = MyPair<String, Any>("scanTimeout", 30000L)
     val enableDsOffer = MyPair<String, Any>("enableDsOffer", false)
     val enableDsD1 = MyPair<String, Any>("enableDsD1", false)
-    val interstitialThreshold = MyPair<String, Any>("interstitialThreshold", "{}")
+    // Screen switches before the first interstitial and between later ones (see loadAdsConfig)
+    val interstitialThreshold = MyPair<String, Any>("interstitialThreshold", "{\"screen_switch\": {\"first\": 2, \"after\": 5}}")
     val interstitialTriggerTime = MyPair<String, Any>("interstitialTriggerTime", "{}")
     val directStoreConfig = MyPair<String, Any>("directStoreConfig", "[]")
     val defaultConfig = MyPair<String, Any>("defaultConfig", "")

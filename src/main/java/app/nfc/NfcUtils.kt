@@ -61,11 +61,11 @@ class NfcUtils {
             return false
         }
 
-        fun verifyTagPage(nfca: NfcA, configPages: ByteArray? = null): Boolean {
-            // Reads page 0x83. Any reply that doesn't fail the single-byte check counts as
-            // success, so the page contents themselves are never compared; they are copied into
-            // configPages when one is given.
-            val command = byteArrayOf(0x30, 0x83.toByte())
+        fun verifyTagPage(nfca: NfcA, configPages: ByteArray? = null, page: Int = 0x83): Boolean {
+            // Reads four pages from page (0x83 by default). Any reply that doesn't fail the
+            // single-byte check counts as success, so the page contents themselves are never
+            // compared; they are copied into configPages when one is given.
+            val command = byteArrayOf(0x30, page.toByte())
             try {
                 // "transceive" means sending data to Tag and receiving data
                 // from it.
@@ -79,7 +79,7 @@ class NfcUtils {
                     return false
                 } else {
                     AppUtils.logDebug("SUCCESS: response: ${bytesToHex2(response)}", "writeTagData")
-                    AppUtils.logDebug("read from page : ${0x83} : ${bytesToHex2(response)}", "writeTagData")
+                    AppUtils.logDebug("read from page : ${page} : ${bytesToHex2(response)}", "writeTagData")
                     configPages?.let {
                         System.arraycopy(response, 0, it, 0, minOf(response.size, it.size))
                     }

@@ -398,7 +398,7 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
         if (intent.action in nfcSupportedAction) {
             // These actions close the scan dialog as soon as a tag arrives. COPY keeps it open for
             // the second scan, and PASTE closes it only after the write.
-            if (nfcAction == NfcAction.READ || nfcAction == NfcAction.ERASE || nfcAction == NfcAction.SET_PASSWORD) {
+            if (nfcAction == NfcAction.READ || nfcAction == NfcAction.READ_AT_LAUNCH || nfcAction == NfcAction.ERASE || nfcAction == NfcAction.SET_PASSWORD) {
                 launchBackPressedCallback()
                 dismissReadyScanDialog()
             }
@@ -445,7 +445,7 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
                     )
                 }
 
-                NfcAction.READ -> {
+                NfcAction.READ, NfcAction.READ_AT_LAUNCH -> {
                     showReadResult(
                         message = data,
                         tag = tag,
@@ -544,6 +544,10 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
                                         }
                                         nfcA.maxTransceiveLength
                                         val pageCount = NtagDetector.pageCount
+                                        // CFG0, CFG1, PWD and PACK follow the user pages and the
+                                        // dynamic lock page: 41-44 on an NTAG213, 131-134 on an
+                                        // NTAG215, 227-230 on an NTAG216.
+                                        val cfg0Page = pageCount + 5
                                         val totalMemory = NtagDetector.memoryBytes
                                         val tagIdString = NfcUtils.getTagIdString(tag.id)
                                         // summary of the detected tag, not shown anywhere
@@ -573,17 +577,17 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
                                         System.arraycopy(packBytes, 0, packPage, 0, 2)
                                         // first page protected by the password
                                         val auth0 = "4".toInt()
-                                        // The conditions short-circuit in order, so page 134 is
-                                        // written only if page 133 succeeded. Any failed write
+                                        // The conditions short-circuit in order, so PACK is
+                                        // written only if PWD succeeded. Any failed write
                                         // ends the attempt before the config pages are touched.
                                         if (auth0 > 230 ||
-                                            !NfcUtils.writeTagPage(nfcA, 133, passwordBytes) ||
-                                            !NfcUtils.writeTagPage(nfcA, 134, packPage)
+                                            !NfcUtils.writeTagPage(nfcA, cfg0Page + 2, passwordBytes) ||
+                                            !NfcUtils.writeTagPage(nfcA, cfg0Page + 3, packPage)
                                         ) {
                                             return@password false
                                         }
                                         val configPages = ByteArray(16)
-                                        if (!NfcUtils.verifyTagPage(nfcA, configPages)) {
+                                        if (!NfcUtils.verifyTagPage(nfcA, configPages, cfg0Page)) {
                                             return@password false
                                         }
                                         val configPage0 = ByteArray(4)
@@ -600,9 +604,6 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
                                             "configuration page 0 new: " + NfcUtils.bytesToHex2(configPage0),
                                             "writeTagData"
                                         )
-                                        if (!NfcUtils.writeTagPage(nfcA, 131, configPage0)) {
-                                            return@password false
-                                        }
                                         val configPage1 = ByteArray(4)
                                         System.arraycopy(configPages, 4, configPage1, 0, 4)
                                         val accessByte = configPage1[0]
@@ -620,7 +621,12 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
                                                 " ACCESS byte: " + NfcUtils.bytesToBinary(byteArrayOf(configPage1[0])),
                                             "writeTagData"
                                         )
-                                        if (!NfcUtils.writeTagPage(nfcA, 132, configPage1)) {
+                                        if (!NfcUtils.writeTagPage(nfcA, cfg0Page + 1, configPage1)) {
+                                            return@password false
+                                        }
+                                        // AUTH0 goes last: once it is set, pages from 4 on (the
+                                        // config pages too) take writes only after PWD_AUTH.
+                                        if (!NfcUtils.writeTagPage(nfcA, cfg0Page, configPage0)) {
                                             return@password false
                                         }
                                         logDebug("NFC tag is password protected now", "writeTagData")

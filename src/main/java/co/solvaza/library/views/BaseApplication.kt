@@ -58,7 +58,10 @@ abstract class BaseApplication : Application() {
         loadRemoteConfigValues(
             FirebaseRemoteConfig.getInstance(),
             remoteConfigKeys,
-            { _, _, _ -> loadAdsConfig(false, true) },
+            { _, _, _ ->
+                loadAdsConfig(false, true)
+                if (adConfigManager.canRequestAds()) adConfigManager.initAds(null)
+            },
             true,
             true
         )

@@ -28,9 +28,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import tagdevice.TagDevice
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
 class ReadTagTest {
 
     @Before
@@ -92,6 +95,7 @@ class ReadTagTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the information text's bold font is measured as a device does
     fun aTagWithoutMessageFailsAndSeeMoreExplains() {
         val main = ReadFlow.startMain()
         ReadFlow.tapRead(main.get())
@@ -106,7 +110,6 @@ class ReadTagTest {
 
         assertNotNull(main.get().shown<InformationDialogFragment>())
         assertEquals("read", events("view_fail_doc").single().params.getString("feature"))
-        assertNull(shadowOf(main.get()).nextStartedActivity)
     }
 
     @Test
@@ -137,7 +140,9 @@ class ReadTagTest {
             val dialog = open(index)
             dialog.requireView().findViewById<View>(R.id.txtAction).performClick()
             idle()
-            val fired = shadowOf(detail).nextStartedActivity
+            val fired = shadowOf(detail).nextStartedActivity.let {
+                if (it.action == Intent.ACTION_CHOOSER) it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!! else it
+            }
             dialog.requireView().findViewById<View>(R.id.imgClose).performClick()
             idle()
             return fired

@@ -28,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -102,8 +103,10 @@ class SavedTagsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
         assertEquals(1, events("read_save_tags").size)
 
-        shadowOf(main.get()).receiveResult(shadowOf(main.get()).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
-        settle()
+        val request = shadowOf(main.get()).nextStartedActivityForResult
+        shadowOf(main.get()).receiveResult(request.intent, Activity.RESULT_OK, null)
+        assertSame(saved, openSaved(main.get()))
+        println("DBG state=" + saved.tagViewModel.tagsLiveData.value + " items=" + saved.requireView().findViewById<RecyclerView>(R.id.recyclerList).adapter?.itemCount + " life=" + saved.lifecycle.currentState + " tc=" + main.get().screenViewModel.tagContent.hasActiveObservers())
         assertEquals(listOf("Office door"), titles(saved.requireView().findViewById(R.id.recyclerList)))
     }
 

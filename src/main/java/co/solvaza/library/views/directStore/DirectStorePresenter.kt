@@ -86,14 +86,11 @@ class DirectStorePresenter(
         PurchaseAcknowledger(this).invoke(0, skuInfo)
     }
 
-    // Shows the products split into subscriptions and one-time products
+    // Hands the store every product billing reported and the products it shows
     fun updateSkuInfos(skuInfos: List<SkuInfo>, displayedItems: List<SkuInfo>) {
         this.skuInfos = skuInfos
         val store = context as? CommonDirectStoreActivity<*> ?: return
-        store.showProductGroups(
-            ArrayList(displayedItems.filter { it.sku.productDetails.productType == "subs" }),
-            ArrayList(displayedItems.filter { it.sku.productDetails.productType == "inapp" })
-        )
+        store.showProductGroups(ArrayList(skuInfos), ArrayList(displayedItems))
     }
 
     // Shows the products the user owns; a store closes once one is owned
