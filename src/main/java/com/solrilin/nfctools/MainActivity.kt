@@ -424,9 +424,10 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
             val rawMessages = intent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES)
             // Only the first NDEF message is used; any further messages in the intent are ignored.
             val data = rawMessages?.map { it as NdefMessage }?.toList()?.get(0)
-            // A tag without an NDEF message fails here for every action, including ERASE and
-            // PASTE, because this check runs before the action is handled.
-            if (data == null) {
+            // A tag without an NDEF message fails here when the action reads it (read, copy);
+            // erase, paste and set password work on an empty tag.
+            if (data == null && nfcAction != NfcAction.ERASE && nfcAction != NfcAction.PASTE &&
+                nfcAction != NfcAction.SET_PASSWORD) {
                 showFailureSnackbar(true)
                 return
             }
@@ -447,7 +448,7 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
 
                 NfcAction.READ, NfcAction.READ_AT_LAUNCH -> {
                     showReadResult(
-                        message = data,
+                        message = data!!,
                         tag = tag,
                         ndef = ndef
                     )
@@ -658,7 +659,7 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
                 // way as a read.
                 NfcAction.WRITE -> {
                     showReadResult(
-                        message = data,
+                        message = data!!,
                         tag = tag,
                         ndef = ndef
                     )
