@@ -9,14 +9,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Sends AdMob ad revenue to Adjust when the holder is configured.
  */
 public final class AdMobRevenueTracker
   extends SuspendLambda
-  implements Function2
 {
   public final AdValue adValue;
   public final BillingConfig holder;

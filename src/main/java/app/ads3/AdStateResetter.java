@@ -9,7 +9,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Marks the purchase flow as running, reloads each ad kind whose flag is set, then reports true to
@@ -17,7 +16,6 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AdStateResetter
   extends SuspendLambda
-  implements Function2
 {
   public final AdManager adManager;
   public final Function1 callback;

@@ -8,7 +8,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Runs onReady once if the billing client reports ready when this block runs. Otherwise it does
@@ -16,7 +15,6 @@ import kotlin.jvm.functions.Function2;
  */
 public final class BillingReadyAction
   extends SuspendLambda
-  implements Function2
 {
   public final BillingClient billingClient;
   public final Function0 onReady;

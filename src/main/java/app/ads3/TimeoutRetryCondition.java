@@ -7,7 +7,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function4;
 
 /**
  * Retry predicate. It yields true only when the error is an IoRethrowException and the elapsed
@@ -15,7 +14,6 @@ import kotlin.jvm.functions.Function4;
  */
 public final class TimeoutRetryCondition
   extends SuspendLambda
-  implements Function4
 {
   public final int label;
   public final BillingClientManager config;

@@ -50,7 +50,7 @@ fun ImportRecordLambda(fragment: ListImportRecordFragment, kind: Int): (Any?) ->
                 val index = position.toLong()
                 when (parsed) {
                     is TextRecord -> TextRecord2(parsed.text, index)
-                    is UriRecord -> UrlRecord(parsed.protocol, parsed.value(), index)
+                    is UriRecord -> UrlRecord(parsed.protocol, parsed.value().removePrefix(parsed.protocol), index)
                     is ContactRecord -> ContactRecord2(
                         parsed.name,
                         parsed.email,

@@ -10,8 +10,8 @@ class HelpUsGrowClickListener(
     override fun onClick(v: View?) {
         // Both branches dispatch the same finish action, so mode has no effect.
         when (mode) {
-            0 -> fragment.viewModel.dispatch(OnboardFinishState.action)
-            else -> fragment.viewModel.dispatch(OnboardFinishState.action)
+            0 -> fragment.viewModel.dispatch(OnboardFinishState.INSTANCE)
+            else -> fragment.viewModel.dispatch(OnboardFinishState.INSTANCE)
         }
     }
 }

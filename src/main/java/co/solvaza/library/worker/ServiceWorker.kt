@@ -26,7 +26,7 @@ class ServiceWorker(
             // The worker does not wait for this job. It reports success at once, even if the
             // reload later fails.
             NetworkReload.reloadJob = CoroutineScope(Dispatchers.IO).launch {
-                AppConfigCollector(context = context)
+                AppConfigCollector(context = context).collect(this)
             }
         }
 

@@ -37,11 +37,13 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
 class SavedTagsTest {
 
     @Before
@@ -79,7 +81,9 @@ class SavedTagsTest {
         return main.supportFragmentManager.fragments.filterIsInstance<SaveTagFragment>().single()
     }
 
-    private fun titles(list: RecyclerView) = (0 until list.childCount).map { texts(list.getChildAt(it)).first() }
+    /** The saved-tag rows' titles; the native ad row the list may hold is not one of them. */
+    private fun titles(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+        .filter { it.findViewById<View>(R.id.txtDate) != null }.map { texts(it).first() }
 
     @Test
     fun savingStoresTheTagWithItsRecordsAndTheListShowsIt() {
@@ -106,7 +110,6 @@ class SavedTagsTest {
         val request = shadowOf(main.get()).nextStartedActivityForResult
         shadowOf(main.get()).receiveResult(request.intent, Activity.RESULT_OK, null)
         assertSame(saved, openSaved(main.get()))
-        println("DBG state=" + saved.tagViewModel.tagsLiveData.value + " items=" + saved.requireView().findViewById<RecyclerView>(R.id.recyclerList).adapter?.itemCount + " life=" + saved.lifecycle.currentState + " tc=" + main.get().screenViewModel.tagContent.hasActiveObservers())
         assertEquals(listOf("Office door"), titles(saved.requireView().findViewById(R.id.recyclerList)))
     }
 

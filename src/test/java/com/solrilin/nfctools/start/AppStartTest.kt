@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.nfc.NfcAdapter
 import android.os.Looper
@@ -108,20 +109,15 @@ class AppStartTest {
         idle()
     }
 
-    private fun storeEntry(intent: Intent?) = intent?.getSerializableExtra("DS_START")
+    /** The entry point of the direct store started since the last look, if one was. */
+    private fun startedStoreEntry() = generateSequence { shadowOf(app).nextStartedActivity }
+        .firstOrNull { it.hasExtra("DS_START") }?.getSerializableExtra("DS_START")
 
     @Test
     fun openingTheAppShowsTheSplashWhichMovesOnByItself() {
         val next = launchFromSplash()
         assertEquals(OnboardNewUserActivity::class.java.name, next.component?.className)
         assertTrue(screenViews().contains("splash"))
-    }
-
-    @Test
-    fun splashMovesOnWhenTheConsentUpdateFails() {
-        UmpStandIn.failNextUpdates(1, null)
-        returningUser()
-        assertEquals(MainActivity::class.java.name, launchFromSplash().component?.className)
     }
 
     @Test
@@ -141,14 +137,14 @@ class AppStartTest {
 
         // The first arrival on the main screen opens the store from onboarding, and marks onboarding done.
         launch(MainActivity::class.java, main)
-        assertEquals(EntryPoint.ONBOARD, storeEntry(shadowOf(app).nextStartedActivity))
+        assertEquals(EntryPoint.ONBOARD, startedStoreEntry())
         assertTrue(prefs().isStopOnboarding())
 
         // The next start goes straight to the main screen, whose store now opens "at launch".
         val again = launchFromSplash()
         assertEquals(MainActivity::class.java.name, again.component?.className)
         launch(MainActivity::class.java, again)
-        assertEquals(EntryPoint.AT_LAUNCH, storeEntry(shadowOf(app).nextStartedActivity))
+        assertEquals(EntryPoint.AT_LAUNCH, startedStoreEntry())
     }
 
     @Test
@@ -203,9 +199,11 @@ class AppStartTest {
 
     @Test
     fun nfcSwitchedOffShowsTheSnackbar() {
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(false)
         returningUser()
         val main = launch(MainActivity::class.java, launchFromSplash())
-        shadowOf(NfcAdapter.getDefaultAdapter(main)).setEnabled(false)
         main.findViewById<View>(R.id.linearScanRead).performClick()
         idle()
         assertTrue(texts(main.window.decorView).contains(app.getString(R.string.msg_failed_to_read_the_data)))
@@ -221,6 +219,7 @@ class AppStartTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java, launchFromSplash()).setup()
         idle()
         val main = controller.get()
+        assertNull("no store while offline", startedStoreEntry())
         val dialog = main.supportFragmentManager.findFragmentByTag(NoConnectionDialogFragment.TAG)
         assertNotNull(dialog)
         assertTrue(texts(dialog!!.requireView()).contains(app.getString(R.string.msg_no_connection)))

@@ -123,6 +123,8 @@ class SettingsTest {
         assertFalse(storeScreen.isFinishing)
         assertEquals(0, storeScreen.findViewById<RecyclerView>(R.id.rvDirectStore).adapter?.itemCount)
         assertTrue(texts(storeScreen.window.decorView).contains(app.getString(R.string.msg_unlock_all_feature_with)))
+        tap(storeScreen, R.id.imgBack)
+        assertTrue(storeScreen.isFinishing)
 
         val manage = tap(settings, R.id.linearManageSub)
         assertEquals(ManageSubscriptionsActivity::class.java.name, manage?.component?.className)
@@ -132,6 +134,9 @@ class SettingsTest {
         for (id in listOf(R.id.btnCancelSubscription, R.id.tvCancel, R.id.txtHowToCancelSubscription)) {
             assertFalse(manageScreen.findViewById<View>(id).isEnabled)
         }
+        tap(manageScreen, R.id.imgBack)
+        StoreFlow.idle(1)
+        assertTrue(manageScreen.isFinishing)
     }
 
     @Test

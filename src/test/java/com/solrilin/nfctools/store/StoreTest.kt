@@ -160,15 +160,33 @@ class StoreTest {
     }
 
     @Test
+    fun theLuckyOffersGetNowLaunchesTheBillingFlowAndCloseFadesItOut() {
+        RemoteConfigs.enableDsOffer.second = true
+        RemoteConfigs.storeConfigs.second = """[{"name":"Lucky","type":"lucky","items":["nfc_yearly_offer"]}]"""
+        RemoteConfigs.iapItemConfigs.second =
+            """[{"item":"nfc_yearly_offer","title":"Yearly offer","format":"%@ a year","isPromoted":false,"type":"subs"}]"""
+        val intent = tap(startMain(), R.id.lottiePremium)
+        assertEquals(DirectStoreLuckyActivity::class.java.name, intent?.component?.className)
+        val lucky = start<DirectStoreLuckyActivity>(intent!!)
+        assertEquals("-> $0.99", lucky.findViewById<TextView>(R.id.txtPrice).text.toString())
+
+        lucky.findViewById<View>(R.id.txtGetNow).performClick()
+        settle()
+        assertEquals(listOf("nfc_yearly_offer"), BillingStandIn.getLaunches().single().productIds)
+        assertFalse(lucky.isFinishing)
+
+        lucky.findViewById<View>(R.id.imgClose).performClick()
+        idle(1)
+        assertTrue(lucky.isFinishing)
+    }
+
+    @Test
     fun closingTheStoreClosesItAfterTheInterstitialIfAny() {
         val store = crown()
-        val ad = tap(store, R.id.imgClose)
+        tap(store, R.id.imgClose)
         assertEquals("CROWN", events("ds_close").single().params.getString("ds_condition"))
-        println("CLOSE started: $ad finishing=${store.isFinishing} requests=${com.google.android.gms.ads.AdsStandIn.getRequests()}")
-        if (ad != null) {
-            start<android.app.Activity>(ad).finish()
-            idle(1)
-        }
+        idle(1)
+        println("CLOSE requests=${com.google.android.gms.ads.AdsStandIn.getRequests()} events=${com.google.firebase.analytics.FirebaseAnalytics.getLoggedEvents().map { it.name }}")
         assertTrue(store.isFinishing)
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.RecyclerAdapter
 import s1.ActionDispatcher
-import app.nfc.NativeAdBinder
+import app.nfc.BackPressedCallback
 import app.records.adapters.RecordEntryWithCount
 import app.records.adapters.WriteTagAdapter
 import co.solvaza.library.views.base.CommonBaseFragment
@@ -51,8 +51,8 @@ class ListImportRecordFragment : CommonBaseFragment<FragmentListImportRecordBind
 
         updateView()
         activity?.let {
-            // A back press closes this list through the close icon.
-            NativeAdBinder.registerBackCallback(it, ImportSelectedAction(0))
+            // While this list is shown, a back press closes it through the close icon.
+            it.onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressedCallback(ImportSelectedAction(0)))
         }
         val adapter = WriteTagAdapter().apply {
             listener = ImportRecordLambda(this@ListImportRecordFragment, 0)

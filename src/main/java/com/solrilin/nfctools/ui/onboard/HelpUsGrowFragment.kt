@@ -18,7 +18,7 @@ import s1.ActionDispatcher
 
 class HelpUsGrowFragment :
     CommonBaseFragment<FragmentHelpUsGrowBinding>(FragmentHelpUsGrowBinding::class.java) {
-    private val viewModel: ActionDispatcher by activityViewModels()
+    val viewModel: ActionDispatcher by activityViewModels()
 
     override fun setupViews() {
         Analytics.logEvent(OnboardViewEvent("ob_help"))

@@ -44,13 +44,12 @@ class SocialRecord private constructor(
     }
 
     /**
-     * Returns what follows the first occurrence of socialName() in the URI. The match is
-     * case-sensitive. If the name is not found, or socialName() is empty, the whole URI string is
-     * returned.
+     * Returns what follows socialName()'s profile prefix (the one SocialRecord2 builds) in the URI.
+     * If socialName() is empty, the whole URI string is returned.
      */
     fun userName(): String {
         val original = uri.toString()
-        val old = socialName()
+        val old = app.nfc.write.SocialRecord2(socialName(), "", 0).socialUrl
         return original.substringAfter(old)
     }
 
@@ -66,7 +65,7 @@ class SocialRecord private constructor(
             text.startsWith("https://www.whatsapp.com/") -> "WhatsApp"
             text.startsWith("https://www.instagram.com/") -> "Instagram"
             text.startsWith("https://www.snapchat.com/add/") -> "Snapchat"
-            text.startsWith("https://line.me/R/ti/p/") -> "Line"
+            text.startsWith("https://line.me/R/ti/p/") -> "LINE"
             else -> ""
         }
     }
