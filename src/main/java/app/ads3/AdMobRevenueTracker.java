@@ -48,7 +48,7 @@ public final class AdMobRevenueTracker
     Object localObject1 = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(paramObject);
     // Nothing is sent if the holder is unconfigured or adValue is null.
-    boolean bool = holder.isConfigured();
+    boolean bool = holder.getEnabled();
     if (bool)
     {
       AdValue localAdValue = adValue;

@@ -50,23 +50,23 @@ public final class AdStateResetter
     ResultKt.throwOnFailure(paramObject);
     AdManager localAdManager = adManager;
     // If adState holds null or has no running flag, this step is skipped.
-    PurchaseFlowState localState = (PurchaseFlowState)localAdManager.adState.getValue();
+    PurchaseFlowState localState = (PurchaseFlowState)localAdManager.getAdState().getValue();
     if (localState != null)
     {
-      AtomicBoolean localRunning = localState.running;
+      AtomicBoolean localRunning = localState.getRunning();
       if (localRunning != null) {
         localRunning.set(true);
       }
     }
     // Each set flag triggers one load call with a null argument. The flags are read here but not
     // cleared.
-    if (localAdManager.nativeReady) {
+    if (localAdManager.getNativeReady()) {
       localAdManager.loadInterstitialAd(null);
     }
-    if (localAdManager.openAppReady) {
+    if (localAdManager.getOpenAppReady()) {
       localAdManager.loadRewardedAd(null);
     }
-    if (localAdManager.bannerReady) {
+    if (localAdManager.getBannerReady()) {
       localAdManager.loadAppOpenAd(null);
     }
     Function1 localCallback = callback;

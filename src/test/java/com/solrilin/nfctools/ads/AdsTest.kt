@@ -64,29 +64,33 @@ class AdsTest {
 
     private fun events(name: String) = FirebaseAnalytics.getLoggedEvents().filter { it.name == name }
 
-    /** The splash as the launcher starts it, closed as Android closes it once it has moved on. */
-    private fun splash(): Intent {
-        shadowOf(app).clearNextStartedActivities()
-        val controller = Robolectric.buildActivity(SplashActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        idle()
-        val next = shadowOf(app).nextStartedActivity
-        assertNotNull("the splash moved on", next)
-        assertTrue(controller.get().isFinishing)
-        controller.pause().stop().destroy()
-        return next
-    }
-
-    /** A returning user's start: the splash, then the main screen it leads to. */
+    /**
+     * A returning user's start: the splash as the launcher starts it, then the main screen it leads
+     * to, with the splash closed after it as Android closes it.
+     */
     private fun startMain(): ActivityController<MainActivity> {
         PreferenceStore(app).save(true, PreferenceStore.IS_STOP_OB)
         PreferenceStore(app).save(true, PreferenceStore.IS_STOP_GUIDE_OLD_USER)
-        val next = splash()
-        assertEquals(MainActivity::class.java.name, next.component?.className)
         shadowOf(app).clearNextStartedActivities()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        idle()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertTrue(splash.get().isFinishing)
+        splash.pause()
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        splash.stop().destroy()
         idle(5)
         return main
+    }
+
+    /** The next activity the app started (permission requests aside). */
+    private fun nextStarted(): Intent? {
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: return null
+            if (intent.component?.packageName == app.packageName) return intent
+        }
     }
 
     private fun texts(view: View): List<String> = when {
@@ -104,32 +108,41 @@ class AdsTest {
 
     @Test
     fun explore() {
-        val main = startMain().get()
-        val store = shadowOf(app).nextStartedActivity
-        println("STORE " + store)
-        println("BANNERS main " + find(main.window.decorView, AdView::class.java).map { texts(it) })
-        println("NATIVE main " + find(main.window.decorView, NativeAdView::class.java).map { texts(it) })
-        println("REQ " + AdsStandIn.getRequests())
-        // store
+        try { androidx.work.WorkManager.getInstance(app) } catch (e: IllegalStateException) { androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build()) }
+        val mc = startMain()
+        val main = mc.get()
+        val store = nextStarted()!!
+        val am = adManager
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        val i0 = requests("interstitial")
+        nav.selectedItemId = R.id.nav_other; idle()
         val sc = Robolectric.buildActivity(Class.forName(store.component!!.className).asSubclass(Activity::class.java), store).setup()
         idle()
         val s = sc.get()
-        println("STORE screen ${s.javaClass.name} texts=${texts(s.window.decorView)}")
-        val before = requests("interstitial")
-        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
-        nav.selectedItemId = R.id.nav_other; idle()
-        println("counts=${adManager.screenSwitchCounts}")
-        s.findViewById<View>(R.id.imgClose)?.performClick()
-        println("store finishing right after click=${s.isFinishing}")
+        s.findViewById<View>(R.id.imgClose).performClick()
+        println("STORE finishing at once=${s.isFinishing}")
         idle()
-        println("store finishing after idle=${s.isFinishing} interReq ${before}->${requests("interstitial")} counts=${adManager.screenSwitchCounts}")
-        // add record
-        for (cls in listOf("com.solrilin.nfctools.ui.write.addrecord.AddRecordActivity", "com.solrilin.nfctools.ui.write.WriteActivity", "com.solrilin.nfctools.ui.read.ReadTagDetailActivity")) {
-            try {
-                val a = Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity::class.java), Intent(app, Class.forName(cls))).setup().get()
-                idle(5)
-                println("SCREEN $cls banners=" + find(a.window.decorView, AdView::class.java).map { texts(it) } + " natives=" + find(a.window.decorView, NativeAdView::class.java).map { texts(it) } + " texts=" + texts(a.window.decorView).take(15))
-            } catch (e: Throwable) { println("SCREEN $cls FAILED $e"); e.printStackTrace() }
+        println("STORE finishing after=${s.isFinishing} interReq=${requests("interstitial") - i0} counts=${am.screenSwitchCounts}")
+        // write activity -> add record
+        val wc = Robolectric.buildActivity(com.solrilin.nfctools.ui.write.WriteActivity::class.java, Intent(app, com.solrilin.nfctools.ui.write.WriteActivity::class.java)).setup()
+        idle()
+        shadowOf(app).clearNextStartedActivities()
+        wc.get().findViewById<View>(R.id.imgAddRecord).performClick(); idle()
+        val add = nextStarted()
+        println("ADD intent=$add extras=${add?.extras?.keySet()}")
+        if (add != null) {
+            val ac = Robolectric.buildActivity(Class.forName(add.component!!.className).asSubclass(Activity::class.java), add).setup()
+            idle(5)
+            val a = ac.get()
+            println("ADDSCREEN ${a.javaClass.simpleName} banners=" + find(a.window.decorView, AdView::class.java).map { texts(it) } + " natives=" + find(a.window.decorView, NativeAdView::class.java).map { texts(it) } + " texts=" + texts(a.window.decorView).take(30))
+            val rv = find(a.window.decorView, androidx.recyclerview.widget.RecyclerView::class.java).firstOrNull()
+            rv?.let { it.measure(0,0); it.layout(0,0,1080,4000) }
+            println("ADDSCREEN2 natives=" + find(a.window.decorView, NativeAdView::class.java).map { texts(it) } + " rvcount=" + rv?.adapter?.itemCount)
+            // tap the first record type (text)
+            val text = find(a.window.decorView, TextView::class.java).firstOrNull { it.text == app.getString(R.string.msg_text) }
+            println("TEXT row $text")
+            (text?.parent as? View)?.performClick(); text?.performClick(); idle(5)
+            println("EDITOR banners=" + find(a.window.decorView, AdView::class.java).map { texts(it) } + " natives=" + find(a.window.decorView, NativeAdView::class.java).map { texts(it) } + " texts=" + texts(a.window.decorView).take(30))
         }
         println("REQ " + AdsStandIn.getRequests())
         println("EVENTS " + FirebaseAnalytics.getLoggedEvents().map { it.name + it.params })

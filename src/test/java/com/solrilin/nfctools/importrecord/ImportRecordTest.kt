@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.nfc.toNdefRecord
 import app.nfc.write.AddressRecord
@@ -27,14 +28,20 @@ import com.solrilin.nfctools.R
 import com.solrilin.nfctools.data.MyAppDatabase
 import com.solrilin.nfctools.data.NetworkResult
 import com.solrilin.nfctools.data.repository.WriteRepositoryImpl
+import com.solrilin.nfctools.ui.directstore.DirectStoreActivity
 import com.solrilin.nfctools.ui.importrecord.ImportDialogFragment
 import com.solrilin.nfctools.ui.importrecord.ImportRecordActivity
 import com.solrilin.nfctools.ui.read.ReadTagItem
+import com.solrilin.nfctools.ui.write.Record
 import com.solrilin.nfctools.ui.write.WriteActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/** Other tab → Import records: the premium gate, then the import screen as the app starts it behind the gate. */
 @RunWith(RobolectricTestRunner::class)
 class ImportRecordTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -72,65 +80,179 @@ class ImportRecordTest {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
-    private fun find(v: View, t: String): View? = when {
-        v is TextView && v.text.toString() == t -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), t) }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
     }
 
-    private val repo get() = GlobalContext.get().get<MyAppDatabase>().let { WriteRepositoryImpl(it.tagDao(), it.recordDao()) }
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { texts(list.getChildAt(it)) }
 
-    private fun saveTag(name: String, message: NdefMessage) {
+    /** The app's own repository, as its Koin module builds it on the app's database. */
+    private val repository get() = GlobalContext.get().get<MyAppDatabase>().let { WriteRepositoryImpl(it.tagDao(), it.recordDao()) }
+
+    private fun saveTag(name: String, vararg records: Record) {
+        val message = NdefMessage(records.map { it.toNdefRecord() }.toTypedArray())
         val item = ReadTagItem(message, true, false, "40/492 Bytes", "ISO 14443-3A", "04:01", "NFC Forum Type 2", "0x4400", "0x00")
-        runBlocking(Dispatchers.IO) { repo.insertTag(name, item).first() }
+        runBlocking(Dispatchers.IO) { repository.insertTag(name, item).first() }
+    }
+
+    private fun storedRecords(): List<Record> =
+        (runBlocking(Dispatchers.IO) { repository.getListRecord().first() } as NetworkResult.Success).data
+
+    private val office = arrayOf(
+        TextRecord2("Meeting room 4", -1),
+        UrlRecord("https://", "example.com/menu", -1),
+        WifiRecord2("HomeNet", "secret123", -1, "WPA-Personal", "AES"),
+    )
+
+    /** ImportRecordActivity started as MainActivity starts it once the purchase check passes. */
+    private fun openImport(): ImportRecordActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return Robolectric.buildActivity(ImportRecordActivity::class.java, Intent(main, ImportRecordActivity::class.java))
+            .setup().get().also { settle() }
+    }
+
+    private fun openTag(screen: ImportRecordActivity, name: String): RecyclerView {
+        find(screen.findViewById(R.id.recyclerList), name)!!.performClick()
+        settle()
+        return screen.findViewById(R.id.recycler)
+    }
+
+    private fun confirmDialog(screen: ImportRecordActivity): ImportDialogFragment? {
+        val records = screen.supportFragmentManager.fragments.single().childFragmentManager.fragments.last()
+        return records.childFragmentManager.fragments.filterIsInstance<ImportDialogFragment>().singleOrNull()
     }
 
     @Test
-    fun explore() {
+    fun anUnpaidUserGetsTheStore() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.nav_other
         settle()
         main.findViewById<View>(R.id.linearImportRecords).performClick()
         idle()
-        println("STARTED: " + shadowOf(main).nextStartedActivity)
 
-        val originals = listOf(
-            TextRecord2("Meeting room 4", 0), UrlRecord("https://", "example.com/menu", 0),
-            WifiRecord2("HomeNet", "secret123", 0, "WPA2-Personal", "AES"),
-            EmailRecord2("desk@example.com", "Hello", "Call me", 0),
-            AddressRecord("Main Street 1", 0),
-            SocialRecord2("Instagram", "ada", 0), SocialRecord2("LINE", "ada", 0),
-            ContactRecord2("Ada", "ada@example.com", "https://ada.example", "+441234", "Engines", "Main Street 1", 0)
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(DirectStoreActivity::class.java.name, started.component?.className)
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertEquals(1, FirebaseAnalytics.getLoggedEvents().count { it.name == "other_click" })
+    }
+
+    @Test
+    fun savedTagsAreListedAndATagOpensItsRecordsAsWriteRecords() {
+        saveTag("Kitchen", TextRecord2("Fridge", -1))
+        saveTag("Office door", *office)
+        val screen = openImport()
+        val tags = rows(screen.findViewById(R.id.recyclerList)).map { it.first() }
+        assertTrue(tags.containsAll(listOf("Kitchen", "Office door")))
+
+        val records = openTag(screen, "Office door")
+
+        assertEquals("Office door", screen.findViewById<TextView>(R.id.txtTag).text.toString())
+        assertEquals(
+            listOf(listOf("Text", "Meeting room 4"), listOf("Url", "https://example.com/menu"), listOf("Wifi", "HomeNet")),
+            rows(records)
         )
-        val ndefs = originals.map { it.toNdefRecord() }
-        saveTag("Desk", NdefMessage(ndefs.toTypedArray()))
-        val imp = Robolectric.buildActivity(ImportRecordActivity::class.java, Intent(main, ImportRecordActivity::class.java)).setup().get()
-        settle()
-        println("IMPORT: " + texts(imp.window.decorView))
-        imp.findViewById<RecyclerView>(R.id.recyclerList).getChildAt(0).performClick()
-        settle()
-        println("RECORDS: " + texts(imp.window.decorView))
-        imp.findViewById<View>(R.id.linearSelectAll).performClick()
-        settle()
-        println("SEL: " + texts(imp.window.decorView))
-        imp.findViewById<View>(R.id.txtImport).performClick()
-        settle()
-        val recFrag = imp.supportFragmentManager.fragments.single().childFragmentManager.fragments.last()
-        val dialog = recFrag.childFragmentManager.fragments.filterIsInstance<ImportDialogFragment>().single()
-        println("DIALOG: " + texts(dialog.requireView()) + " showing=" + dialog.dialog?.isShowing)
+        assertFalse(screen.findViewById<View>(R.id.txtImport).isEnabled)
+    }
+
+    @Test
+    fun importingAllStoresThemAndTheWriteListShowsThem() {
+        saveTag("Office door", *office)
+        val screen = openImport()
+        openTag(screen, "Office door")
+        screen.findViewById<View>(R.id.linearSelectAll).performClick()
+        idle()
+        assertEquals("Import (3)", screen.findViewById<TextView>(R.id.txtImport).text.toString())
+        screen.findViewById<View>(R.id.txtImport).performClick()
+        idle()
+        val dialog = confirmDialog(screen)!!
+        assertEquals(app.getString(R.string.msg_content_import, 3), dialog.requireView().findViewById<TextView>(R.id.txtContent).text.toString())
+
         dialog.requireView().findViewById<View>(R.id.txtOk).performClick()
         settle()
-        println("AFTER: " + texts(imp.window.decorView))
-        val got = (runBlocking(Dispatchers.IO) { repo.getListRecord().first() } as NetworkResult.Success).data
-        got.reversed().forEach { r -> val n = r.toNdefRecord(); println("REC " + r.javaClass.simpleName + " " + String(n.payload) + " same=" + ndefs.any { it == n }) }
-        println("EVENTS: " + FirebaseAnalytics.getLoggedEvents().map { it.name })
-        shadowOf(imp).clearNextStartedActivities()
-        find(imp.window.decorView, "View")!!.performClick()
-        val started = shadowOf(imp).nextStartedActivity
-        println("STARTED2: " + started)
-        val w = Robolectric.buildActivity(WriteActivity::class.java, started).setup().get()
+
+        assertEquals(listOf("Meeting room 4"), storedRecords().filterIsInstance<TextRecord2>().map { it.content })
+        assertEquals(3, storedRecords().size)
+        assertEquals(1, FirebaseAnalytics.getLoggedEvents().count { it.name == "other_click_import" })
+        assertTrue(texts(screen.window.decorView).contains(app.getString(R.string.msg_import_record_success)))
+        find(screen.window.decorView, app.getString(R.string.msg_view))!!.performClick()
+        val write = Robolectric.buildActivity(WriteActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         settle()
-        println("WRITE: " + texts(w.window.decorView))
+        val shown = texts(write.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Meeting room 4", "https://example.com/menu", "HomeNet")))
+    }
+
+    @Test
+    fun eachImportedRecordWritesWhatTheTagHeld() {
+        val held = arrayOf(
+            *office,
+            EmailRecord2("desk@example.com", "Hello", "Call me", -1),
+            AddressRecord("Main Street 1", -1),
+            ContactRecord2("Ada Lovelace", "ada@example.com", "", "+441234567", "Engines Ltd", "Main Street 1", -1),
+            SocialRecord2("Instagram", "ada", -1),
+            SocialRecord2("LINE", "ada", -1),
+        )
+        saveTag("Everything", *held)
+        val screen = openImport()
+        openTag(screen, "Everything")
+        screen.findViewById<View>(R.id.linearSelectAll).performClick()
+        screen.findViewById<View>(R.id.txtImport).performClick()
+        idle()
+        confirmDialog(screen)!!.requireView().findViewById<View>(R.id.txtOk).performClick()
+        settle()
+
+        val written = storedRecords().map { it.toNdefRecord() }.toSet()
+        assertEquals(held.map { it.toNdefRecord() }.toSet(), written)
+    }
+
+    @Test
+    fun onlyTheChosenRecordsAreImportedAndCancelOrNoChoiceImportsNothing() {
+        saveTag("Office door", *office)
+        val screen = openImport()
+        val records = openTag(screen, "Office door")
+        val importButton = screen.findViewById<View>(R.id.txtImport)
+
+        importButton.performClick()
+        idle()
+        assertNull(confirmDialog(screen))
+
+        records.getChildAt(2).performClick()
+        records.getChildAt(0).performClick()
+        idle()
+        assertEquals("Import (2)", (importButton as TextView).text.toString())
+        assertEquals(listOf("1", "Wifi", "HomeNet"), rows(records)[2])
+        importButton.performClick()
+        idle()
+        confirmDialog(screen)!!.requireView().findViewById<View>(R.id.txtCancel).performClick()
+        settle()
+        assertTrue(storedRecords().isEmpty())
+
+        importButton.performClick()
+        idle()
+        confirmDialog(screen)!!.requireView().findViewById<View>(R.id.txtOk).performClick()
+        settle()
+        assertEquals(setOf(WifiRecord2::class.java, TextRecord2::class.java), storedRecords().map { it.javaClass }.toSet())
+    }
+
+    @Test
+    fun backClosesTheRecordsThenTheScreen() {
+        saveTag("Office door", *office)
+        val screen = openImport()
+        val nav = Navigation.findNavController(screen, R.id.fragNavHost)
+        openTag(screen, "Office door")
+        assertEquals(R.id.list_import_record, nav.currentDestination?.id)
+
+        screen.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(R.id.list_import_tag, nav.currentDestination?.id)
+        assertFalse(screen.isFinishing)
+
+        screen.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertTrue(screen.isFinishing)
     }
 }

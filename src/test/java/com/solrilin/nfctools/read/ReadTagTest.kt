@@ -150,7 +150,8 @@ class ReadTagTest {
 
         val url = open(1)
         val shown = texts(url.requireView())
-        assertTrue(shown.containsAll(listOf("Value", "https://example.com/menu", "Format", "Type", "U", "Payload", "QR Code")))
+        val payload = ReadFlow.NdefUtilsRecords.url.payload.joinToString(" ") { "0x%02X".format(it) }
+        assertTrue(shown.containsAll(listOf("Value", "https://example.com/menu", "Format", "Type", "U", "Payload", payload, "QR Code")))
         url.requireView().findViewById<View>(R.id.imgShare).performClick()
         idle()
         val chooser = shadowOf(detail).nextStartedActivity
