@@ -7,8 +7,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import app.ads3.AdManager
+import app.analytics.FetchState
 import app.billing.PreferenceStore
+import app.billing.RemoteConfigs
+import app.config.LoadStateHolder
 import com.android.billingclient.api.BillingStandIn
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.AdsStandIn
@@ -16,13 +21,18 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.ump.UmpStandIn
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.JsonParser
 import com.solrilin.nfctools.MainActivity
 import com.solrilin.nfctools.R
+import com.solrilin.nfctools.ui.onboard.OnboardActivity
 import com.solrilin.nfctools.ui.onboard.SplashActivity
+import com.solrilin.nfctools.ui.write.addrecord.AddRecordActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** Ads, consent, remote config and analytics, for an unpaid user, from the app's start. */
+/** Ads, consent, remote config and analytics through their stand-ins, for an unpaid user, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
 
@@ -49,6 +59,12 @@ class AdsTest {
         UmpStandIn.reset()
         FirebaseAnalytics.clearRecords()
         app = RuntimeEnvironment.getApplication()
+        // The host's part: a built app's merged manifest starts WorkManager (the stores use it).
+        try {
+            WorkManager.getInstance(app)
+        } catch (notStarted: IllegalStateException) {
+            WorkManager.initialize(app, Configuration.Builder().build())
+        }
     }
 
     @After
@@ -64,33 +80,60 @@ class AdsTest {
 
     private fun events(name: String) = FirebaseAnalytics.getLoggedEvents().filter { it.name == name }
 
-    /**
-     * A returning user's start: the splash as the launcher starts it, then the main screen it leads
-     * to, with the splash closed after it as Android closes it.
-     */
-    private fun startMain(): ActivityController<MainActivity> {
+    private fun returningUser() {
         PreferenceStore(app).save(true, PreferenceStore.IS_STOP_OB)
         PreferenceStore(app).save(true, PreferenceStore.IS_STOP_GUIDE_OLD_USER)
+    }
+
+    /**
+     * The splash as the launcher starts it, then the screen it leads to, with the splash closed after
+     * it as Android closes it; [beforeNext] runs just before that screen starts.
+     */
+    private fun <T : Activity> fromSplash(cls: Class<T>, beforeNext: () -> Unit = {}): ActivityController<T> {
         shadowOf(app).clearNextStartedActivities()
         val splash = Robolectric.buildActivity(SplashActivity::class.java,
             app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         idle()
         val next = shadowOf(app).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next?.component?.className)
-        assertTrue(splash.get().isFinishing)
+        assertEquals(cls.name, next?.component?.className)
+        assertTrue("the splash moved on", splash.get().isFinishing)
         splash.pause()
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        beforeNext()
+        val controller = Robolectric.buildActivity(cls, next).setup()
         splash.stop().destroy()
-        idle(5)
-        return main
+        idle(4)
+        return controller
     }
 
-    /** The next activity the app started (permission requests aside). */
-    private fun nextStarted(): Intent? {
-        while (true) {
-            val intent = shadowOf(app).nextStartedActivity ?: return null
-            if (intent.component?.packageName == app.packageName) return intent
-        }
+    private fun startMain(beforeMain: () -> Unit = {}): MainActivity = startMainController(beforeMain).get()
+
+    private fun startMainController(beforeMain: () -> Unit = {}): ActivityController<MainActivity> {
+        returningUser()
+        return fromSplash(MainActivity::class.java, beforeMain)
+    }
+
+    /** The app goes to the background with [screen] on top, then comes back to it. */
+    private fun backgroundAndBack(screen: ActivityController<*>) {
+        screen.pause().stop()
+        idle()
+        screen.start().resume()
+        idle()
+    }
+
+    /** The store the main screen opened at launch, started. */
+    private fun openedStore(): Activity {
+        var intent: Intent?
+        do {
+            intent = shadowOf(app).nextStartedActivity
+        } while (intent != null && intent.component?.packageName != app.packageName)
+        assertNotNull("the main screen opened the store", intent)
+        val cls = Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    }
+
+    private fun switchTab(main: MainActivity, item: Int) {
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = item
+        idle()
     }
 
     private fun texts(view: View): List<String> = when {
@@ -106,45 +149,95 @@ class AdsTest {
         else -> emptyList()
     }
 
+    /** The placeholder ads shown inside [root]. */
+    private fun adsIn(root: View, cls: Class<out View>) = find(root, cls).filter { texts(it).contains("Ad") }
+
     @Test
-    fun explore() {
-        try { androidx.work.WorkManager.getInstance(app) } catch (e: IllegalStateException) { androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build()) }
-        val mc = startMain()
-        val main = mc.get()
-        val store = nextStarted()!!
-        val am = adManager
-        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
-        val i0 = requests("interstitial")
-        nav.selectedItemId = R.id.nav_other; idle()
-        val sc = Robolectric.buildActivity(Class.forName(store.component!!.className).asSubclass(Activity::class.java), store).setup()
+    fun splashConsentMovesOnAndTheRemoteConfigDefaultsStartTheAds() {
+        startMain()
+        assertEquals(FetchState.LOAD_SUCCESS, LoadStateHolder.state.value)
+        // The ad units and thresholds come from the code's defaults, through the stand-in's fetch.
+        val units = JsonParser.parseString(RemoteConfigs.adsConfigs.second.toString()).asJsonObject
+        assertEquals(units["interstitialUnitId"].asString, adManager.interstitialUnitId)
+        assertEquals(units["openAdsId"].asString, adManager.appOpenUnitId)
+        assertEquals(mapOf("screen_switch" to 5), adManager.adsInterstitialAdThreshold)
+        assertEquals(mapOf("screen_switch" to 3), adManager.screenSwitchCounts)
+        // Consent allows ads, so they were started: the full-screen ads are loaded ahead.
+        assertTrue(adManager.adState.value!!.running.get())
+        assertNotNull(adManager.interstitialAd)
+        assertNotNull(adManager.appOpenAd)
+    }
+
+    @Test
+    fun theMainScreenShowsABannerAlsoAfterAFailedLoad() {
+        // The banner is the main screen's first request: it fails, and the retry fills it.
+        val main = startMain { AdsStandIn.failNextLoads(1) }
+        assertEquals(2, requests("banner"))
+        assertEquals(1, adsIn(main.findViewById(R.id.linearBanner), AdView::class.java).size)
+    }
+
+    @Test
+    fun nativeAdsFillTheHomeTabAndTheRecordTypeGridAndLogTheirImpressions() {
+        val main = startMain()
+        assertEquals(1, adsIn(main.findViewById(R.id.nativeAdsContainer), NativeAdView::class.java).size)
+        val add = Robolectric.buildActivity(AddRecordActivity::class.java, Intent(app, AddRecordActivity::class.java)).setup().get()
         idle()
-        val s = sc.get()
-        s.findViewById<View>(R.id.imgClose).performClick()
-        println("STORE finishing at once=${s.isFinishing}")
+        assertEquals(1, adsIn(add.window.decorView, NativeAdView::class.java).size)
+        assertEquals(listOf("NfcToolsFragment", "AddRecordFragment"),
+            events("ad_native_impr").map { it.params.getString("page_name") })
+    }
+
+    @Test
+    fun anInterstitialShowsWhenTheThresholdIsReachedAndTheStoreClosesAfterIt() {
+        val main = startMain()
+        val store = openedStore()
+        // The first switch (of two before the first ad) shows none, and the page changes.
+        switchTab(main, R.id.nav_other)
+        assertEquals(1, main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).currentItem)
+        assertEquals(1, requests("interstitial"))
+        // Closing the store is the second: the ad shows, and the store closes once it is dismissed.
+        store.findViewById<View>(R.id.imgClose).performClick()
+        assertFalse(store.isFinishing)
         idle()
-        println("STORE finishing after=${s.isFinishing} interReq=${requests("interstitial") - i0} counts=${am.screenSwitchCounts}")
-        // write activity -> add record
-        val wc = Robolectric.buildActivity(com.solrilin.nfctools.ui.write.WriteActivity::class.java, Intent(app, com.solrilin.nfctools.ui.write.WriteActivity::class.java)).setup()
-        idle()
-        shadowOf(app).clearNextStartedActivities()
-        wc.get().findViewById<View>(R.id.imgAddRecord).performClick(); idle()
-        val add = nextStarted()
-        println("ADD intent=$add extras=${add?.extras?.keySet()}")
-        if (add != null) {
-            val ac = Robolectric.buildActivity(Class.forName(add.component!!.className).asSubclass(Activity::class.java), add).setup()
-            idle(5)
-            val a = ac.get()
-            println("ADDSCREEN ${a.javaClass.simpleName} banners=" + find(a.window.decorView, AdView::class.java).map { texts(it) } + " natives=" + find(a.window.decorView, NativeAdView::class.java).map { texts(it) } + " texts=" + texts(a.window.decorView).take(30))
-            val rv = find(a.window.decorView, androidx.recyclerview.widget.RecyclerView::class.java).firstOrNull()
-            rv?.let { it.measure(0,0); it.layout(0,0,1080,4000) }
-            println("ADDSCREEN2 natives=" + find(a.window.decorView, NativeAdView::class.java).map { texts(it) } + " rvcount=" + rv?.adapter?.itemCount)
-            // tap the first record type (text)
-            val text = find(a.window.decorView, TextView::class.java).firstOrNull { it.text == app.getString(R.string.msg_text) }
-            println("TEXT row $text")
-            (text?.parent as? View)?.performClick(); text?.performClick(); idle(5)
-            println("EDITOR banners=" + find(a.window.decorView, AdView::class.java).map { texts(it) } + " natives=" + find(a.window.decorView, NativeAdView::class.java).map { texts(it) } + " texts=" + texts(a.window.decorView).take(30))
-        }
-        println("REQ " + AdsStandIn.getRequests())
-        println("EVENTS " + FirebaseAnalytics.getLoggedEvents().map { it.name + it.params })
+        assertTrue(store.isFinishing)
+        assertEquals("the next interstitial is loaded", 2, requests("interstitial"))
+        assertEquals(mapOf("screen_switch" to 0), adManager.screenSwitchCounts)
+    }
+
+    @Test
+    fun theAppOpenAdShowsOnReturnFromTheBackgroundButNotOnTheGuide() {
+        val main = startMainController()
+        val loaded = adManager.appOpenAd
+        assertNotNull(loaded)
+        backgroundAndBack(main)
+        assertNotSame("the ad was shown, and a new one loaded", loaded, adManager.appOpenAd)
+        assertEquals(2, requests("app_open"))
+        stopKoin()
+
+        // An onboarded user not yet guided: the guide comes back without the ad.
+        AdsStandIn.reset()
+        PreferenceStore(app).save(false, PreferenceStore.IS_STOP_GUIDE_OLD_USER)
+        val guide = fromSplash(OnboardActivity::class.java)
+        val waiting = adManager.appOpenAd
+        assertNotNull(waiting)
+        backgroundAndBack(guide)
+        assertSame(waiting, adManager.appOpenAd)
+        assertEquals(1, requests("app_open"))
+    }
+
+    @Test
+    fun whenAdsFailToLoadNoneShowsAndTheActionsGoOnAtOnce() {
+        AdsStandIn.failNextLoads(Int.MAX_VALUE)
+        val main = startMain()
+        assertTrue(adsIn(main.window.decorView, AdView::class.java).isEmpty())
+        assertTrue(adsIn(main.window.decorView, NativeAdView::class.java).isEmpty())
+        // The app's own failure path reports each failed native and app-open load.
+        val failed = events("vulcan_ads_fail").map { it.params.getString("adsType") }.toSet()
+        assertTrue(failed.toString(), failed.containsAll(listOf("NATIVE", "OPEN")))
+        // At the threshold there is no interstitial to show: the store closes at once.
+        val store = openedStore()
+        switchTab(main, R.id.nav_other)
+        store.findViewById<View>(R.id.imgClose).performClick()
+        assertTrue(store.isFinishing)
     }
 }

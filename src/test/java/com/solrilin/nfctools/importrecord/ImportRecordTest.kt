@@ -35,6 +35,7 @@ import com.solrilin.nfctools.ui.read.ReadTagItem
 import com.solrilin.nfctools.ui.write.Record
 import com.solrilin.nfctools.ui.write.WriteActivity
 import kotlinx.coroutines.Dispatchers
+import model.EntryPoint
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -116,7 +117,8 @@ class ImportRecordTest {
     }
 
     private fun openTag(screen: ImportRecordActivity, name: String): RecyclerView {
-        find(screen.findViewById(R.id.recyclerList), name)!!.performClick()
+        val tags = screen.findViewById<RecyclerView>(R.id.recyclerList)
+        (0 until tags.childCount).map { tags.getChildAt(it) }.first { name in texts(it) }.performClick()
         settle()
         return screen.findViewById(R.id.recycler)
     }
@@ -132,11 +134,13 @@ class ImportRecordTest {
         idle()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.nav_other
         settle()
+        shadowOf(main).clearNextStartedActivities()
         main.findViewById<View>(R.id.linearImportRecords).performClick()
         idle()
 
         val started = shadowOf(main).nextStartedActivity
         assertEquals(DirectStoreActivity::class.java.name, started.component?.className)
+        assertEquals(EntryPoint.FEATURE_IMPORT_RECORDS.name, started.getStringExtra("KEY_DS_CONDITION"))
         assertNull(shadowOf(main).nextStartedActivity)
         assertEquals(1, FirebaseAnalytics.getLoggedEvents().count { it.name == "other_click" })
     }

@@ -1,6 +1,7 @@
 package com.solrilin.nfctools.read
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -12,12 +13,14 @@ import com.solrilin.nfctools.read.ReadFlow.findText
 import com.solrilin.nfctools.read.ReadFlow.idle
 import com.solrilin.nfctools.read.ReadFlow.shown
 import com.solrilin.nfctools.read.ReadFlow.texts
+import com.solrilin.nfctools.ui.read.DeviceNotSupportDialogFragment
 import com.solrilin.nfctools.ui.read.InformationDialogFragment
 import com.solrilin.nfctools.ui.read.ReadTagDetailActivity
 import com.solrilin.nfctools.ui.read.ReadyScanDialogFragment
 import com.solrilin.nfctools.ui.read.RecordDetailDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -62,6 +65,30 @@ class ReadTagTest {
         assertNull(main.shown<ReadyScanDialogFragment>())
         assertSame(main, adapter.disabledActivity)
         assertNull(main.nfcAction)
+    }
+
+    @Test
+    fun readWithNfcSwitchedOffReportsItOnce() {
+        adapter.setEnabled(false)
+        val main = ReadFlow.startMain().get()
+        ReadFlow.tapRead(main)
+
+        assertNull(main.shown<ReadyScanDialogFragment>())
+        assertNull(adapter.enabledActivity)
+        assertNotNull(findText(main.window.decorView, main.getString(R.string.msg_failed_to_read_the_data)))
+        assertEquals(listOf("nfc_off"), events("read_scan").map { it.params.getString("status") })
+    }
+
+    @Test
+    fun readOnAPhoneWithoutNfcSaysItIsNotSupported() {
+        shadowOf(ReadFlow.app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, false)
+        val main = ReadFlow.startMain().get()
+        ReadFlow.tapRead(main)
+
+        val dialog = main.shown<DeviceNotSupportDialogFragment>()!!
+        assertFalse(dialog.isCancelable)
+        assertNull(main.shown<ReadyScanDialogFragment>())
+        assertEquals(1, events("home_not_support").size)
     }
 
     @Test

@@ -31,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StoreTest {
@@ -107,7 +106,6 @@ class StoreTest {
         storeConfig()
         val store = crown()
         // nfc_monthly has no item config, so it is left out; the one-time product waits for "more options"
-        println("ROWS " + rows(list(store)) + " TERMS " + terms(store))
         assertEquals(listOf("Weekly plan"), rows(list(store)).map { it.first() })
         val price = "$0.99"
         assertTrue(rows(list(store)).toString(), rows(list(store)).single().contains("$price every week"))
@@ -123,7 +121,6 @@ class StoreTest {
         val store = crown()
         assertEquals(0, list(store).adapter?.itemCount)
         assertEquals(View.VISIBLE, store.findViewById<View>(R.id.linearMoreOption).visibility)
-        println("EMPTY TERMS " + terms(store))
         assertTrue(terms(store).isNotBlank())
         assertFalse(store.isFinishing)
     }
@@ -152,6 +149,7 @@ class StoreTest {
             "c2lnbmF0dXJl"))
         settle()
         assertEquals(1, events("vulcan_verify_purchase_fail").size)
+        assertEquals(app.getString(R.string.string_payment_failed), billing.eventLiveData.value?.result)
         assertFalse(billing.isPremium)
         assertFalse(PreferenceStore(app).isPurchased())
         assertTrue(billing.allPurchasesLiveData.value.isNullOrEmpty())
@@ -186,7 +184,6 @@ class StoreTest {
         tap(store, R.id.imgClose)
         assertEquals("CROWN", events("ds_close").single().params.getString("ds_condition"))
         idle(1)
-        println("CLOSE requests=${com.google.android.gms.ads.AdsStandIn.getRequests()} events=${com.google.firebase.analytics.FirebaseAnalytics.getLoggedEvents().map { it.name }}")
         assertTrue(store.isFinishing)
     }
 }
