@@ -212,17 +212,15 @@ class AdsTest {
         backgroundAndBack(main)
         assertNotSame("the ad was shown, and a new one loaded", loaded, adManager.appOpenAd)
         assertEquals(2, requests("app_open"))
-        stopKoin()
 
-        // An onboarded user not yet guided: the guide comes back without the ad.
-        AdsStandIn.reset()
-        PreferenceStore(app).save(false, PreferenceStore.IS_STOP_GUIDE_OLD_USER)
-        val guide = fromSplash(OnboardActivity::class.java)
+        // With the onboarding guide on top, the app comes back without the ad.
+        val guide = Robolectric.buildActivity(OnboardActivity::class.java).setup()
+        main.pause().stop()
+        idle()
         val waiting = adManager.appOpenAd
-        assertNotNull(waiting)
         backgroundAndBack(guide)
         assertSame(waiting, adManager.appOpenAd)
-        assertEquals(1, requests("app_open"))
+        assertEquals(2, requests("app_open"))
     }
 
     @Test

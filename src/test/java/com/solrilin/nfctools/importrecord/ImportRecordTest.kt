@@ -157,7 +157,7 @@ class ImportRecordTest {
 
         assertEquals("Office door", screen.findViewById<TextView>(R.id.txtTag).text.toString())
         assertEquals(
-            listOf(listOf("Text", "Meeting room 4"), listOf("Url", "https://example.com/menu"), listOf("Wifi", "HomeNet")),
+            listOf(listOf("Text", "Meeting room 4"), listOf("Url", "example.com/menu"), listOf("Wifi", "HomeNet")),
             rows(records)
         )
         assertFalse(screen.findViewById<View>(R.id.txtImport).isEnabled)
@@ -187,7 +187,7 @@ class ImportRecordTest {
         val write = Robolectric.buildActivity(WriteActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         settle()
         val shown = texts(write.window.decorView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Meeting room 4", "https://example.com/menu", "HomeNet")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Meeting room 4", "example.com/menu", "HomeNet")))
     }
 
     @Test

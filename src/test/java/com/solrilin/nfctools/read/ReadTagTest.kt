@@ -1,7 +1,6 @@
 package com.solrilin.nfctools.read
 
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +31,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNfcAdapter
 import org.robolectric.annotation.GraphicsMode
 import tagdevice.TagDevice
 
@@ -81,7 +81,7 @@ class ReadTagTest {
 
     @Test
     fun readOnAPhoneWithoutNfcSaysItIsNotSupported() {
-        shadowOf(ReadFlow.app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, false)
+        ShadowNfcAdapter.setNfcHardwareExists(false)
         val main = ReadFlow.startMain().get()
         ReadFlow.tapRead(main)
 
