@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +28,8 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // The host's part: a built app's merged manifest starts WorkManager through androidx.startup.
+        WorkManager.initialize(app, Configuration.Builder().build())
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var steps = 0
         while (intent != null && steps++ < 8) {

@@ -47,7 +47,7 @@ abstract class BaseApplication : Application() {
         Analytics.firebaseAnalytics = createAnalyticsModule().firebaseAnalytics
 
         // Billing: starts the client; its state and the premium flag feed the start-up state.
-        userState.create(clientId, 0)
+        userState.create(clientId, secretResId)
         val stateObserver = Observer<Any?> { publishState() }
         userState.stateLiveData.observeForever(stateObserver)
         userState.isReadyLiveData.observeForever(stateObserver)
