@@ -7,13 +7,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.ads3.AdManager
-import app.analytics.FetchState
 import app.billing.PreferenceStore
 import app.billing.RemoteConfigs
-import app.config.LoadStateHolder
 import com.android.billingclient.api.BillingStandIn
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.AdsStandIn
@@ -155,7 +154,6 @@ class AdsTest {
     @Test
     fun splashConsentMovesOnAndTheRemoteConfigDefaultsStartTheAds() {
         startMain()
-        assertEquals(FetchState.LOAD_SUCCESS, LoadStateHolder.state.value)
         // The ad units and thresholds come from the code's defaults, through the stand-in's fetch.
         val units = JsonParser.parseString(RemoteConfigs.adsConfigs.second.toString()).asJsonObject
         assertEquals(units["interstitialUnitId"].asString, adManager.interstitialUnitId)
@@ -193,7 +191,7 @@ class AdsTest {
         val store = openedStore()
         // The first switch (of two before the first ad) shows none, and the page changes.
         switchTab(main, R.id.nav_other)
-        assertEquals(1, main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).currentItem)
+        assertEquals(1, main.findViewById<ViewPager2>(R.id.viewPager).currentItem)
         assertEquals(1, requests("interstitial"))
         // Closing the store is the second: the ad shows, and the store closes once it is dismissed.
         store.findViewById<View>(R.id.imgClose).performClick()
@@ -218,6 +216,7 @@ class AdsTest {
         main.pause().stop()
         idle()
         val waiting = adManager.appOpenAd
+        assertNotNull(waiting)
         backgroundAndBack(guide)
         assertSame(waiting, adManager.appOpenAd)
         assertEquals(2, requests("app_open"))

@@ -209,8 +209,9 @@ class ImportRecordTest {
         confirmDialog(screen)!!.requireView().findViewById<View>(R.id.txtOk).performClick()
         settle()
 
-        val written = storedRecords().map { it.toNdefRecord() }.toSet()
-        assertEquals(held.map { it.toNdefRecord() }.toSet(), written)
+        val imported = storedRecords()
+        assertEquals(held.map { it.toNdefRecord() }.toSet(), imported.map { it.toNdefRecord() }.toSet())
+        assertEquals(setOf("Instagram" to "ada", "LINE" to "ada"), imported.filterIsInstance<SocialRecord2>().map { it.socialName to it.userName }.toSet())
     }
 
     @Test
