@@ -226,6 +226,14 @@ class AdManager(
         }
     }
 
+    /** Puts the loaded banner into the container, in place of what the container held. */
+    fun attachAdToContainer(container: ViewGroup) {
+        val adView = bannerAdView ?: return
+        (adView.parent as? ViewGroup)?.removeView(adView)
+        container.removeAllViews()
+        container.addView(adView)
+    }
+
     // --- Banner load ---
     fun loadBannerAd(
         mapKey: String?,

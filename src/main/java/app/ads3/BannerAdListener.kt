@@ -81,14 +81,7 @@ class BannerAdListener(
                     }
                 }
                 //reload background banner
-                manager.loadBannerAd(
-                    adUnitId,
-                    tag,
-                    extras = extras,
-                    onRetry = onRetry,
-                    retryOnFail = retryOnFail,
-                    maxRetries = maxRetries
-                )
+                manager.loadBannerAd(this@BannerAdListener.tag, adUnitId, null, onLoaded, extras, false, maxRetries, null)
             } else {
                 // banner ad already exists
                 manager.bannerAdView = this

@@ -2,8 +2,8 @@ package app.di
 
 import android.app.Application
 import android.content.Context
-import app.parameter.Parameters
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder as Parameters
+import org.koin.core.scope.Scope
 
 class ContextProvider(
     val context: Context,

@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves MainViewModel through Koin into the activity's ViewModelStore, so calls within one
+ * Resolves ScreenViewModel through Koin into the activity's ViewModelStore, so calls within one
  * activity instance share the same view model.
  */
 internal class ActivityViewModelProvider(
@@ -29,7 +29,7 @@ internal class ActivityViewModelProvider(
                 ?: this_getActivityViewModelCompatWithEdge.defaultViewModelCreationExtras)
         val scopeActivityViewModel = this_getActivityViewModelCompatWithEdge.getKoinScope()
         return resolveViewModel(
-            MainViewModel::class, viewModelStore,
+            ScreenViewModel::class, viewModelStore,
             extras = creationExtras, qualifier = koinNavGraphViewModel_qualifier,
             scope = scopeActivityViewModel, parameters = parameters
         )

@@ -6,6 +6,7 @@ import co.solvaza.library.base.databinding.SettingFragmentBinding
 import co.solvaza.library.views.base.CommonBaseFragment
 import settingres.SettingLayoutIds
 import settings.DefaultValues
+import settings.SettingItem
 
 open class CommonSettingFragment : CommonBaseFragment<SettingFragmentBinding>(
     SettingFragmentBinding::class.java
@@ -26,8 +27,8 @@ open class CommonSettingFragment : CommonBaseFragment<SettingFragmentBinding>(
             val setingAdapter = DefaultValues(ArrayList(), SettingLayoutIds.item_setting)
             BaseListAdapter.setupRecyclerView(setingAdapter, listSetingView)
             // Taps on items whose code matches none of these four branches are ignored.
-            setingAdapter.clickCallback = { item, _ ->
-                when (item.code) {
+            setingAdapter.clickCallback = { _, item ->
+                when ((item as SettingItem).code) {
                     DefaultValues.TERM_CODE -> gotoOpenWebView(DefaultValues.TERM_URL)
                     DefaultValues.POLICY_CODE -> gotoOpenWebView(DefaultValues.POLICY_URL)
                     DefaultValues.FEEDBACK_CODE -> gotoOpenMail()

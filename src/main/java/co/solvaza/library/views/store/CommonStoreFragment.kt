@@ -16,6 +16,7 @@ import app.store.SkuListAdapter
 import app.store.StoreLinkListener
 import app.store.StoreViewModel
 import app.store.StoreViewModelFactory
+import org.koin.android.ext.android.get
 
 abstract class CommonStoreFragment : CommonBaseFragment<StoreFragmentBinding>(
     StoreFragmentBinding::class.java
@@ -33,10 +34,13 @@ abstract class CommonStoreFragment : CommonBaseFragment<StoreFragmentBinding>(
         super.onStart()
     }
 
+    /** Starts buying the tapped product. */
+    abstract fun purchaseSku(info: SkuInfo)
+
     final override fun setupViews() {
         binding?.apply {
             val application = requireActivity().application
-            val viewModelFactory = StoreViewModelFactory(application, null)
+            val viewModelFactory = StoreViewModelFactory(application, get())
 
             // Scoped to this fragment, so the same StoreViewModel is returned while the fragment's
             // store is alive.
@@ -46,15 +50,15 @@ abstract class CommonStoreFragment : CommonBaseFragment<StoreFragmentBinding>(
             listView.isNestedScrollingEnabled = false
             val adapter = SkuListAdapter(ArrayList<SkuInfo>(), CommonLayoutIds.item_purchase_store)
             BaseListAdapter.setupRecyclerView(adapter, listView)
-            adapter.clickCallback = { info, _ -> purchaseSku(info) }
+            adapter.clickCallback = { _, info -> purchaseSku(info as SkuInfo) }
             viewModel.skus.observe(this@CommonStoreFragment) { list ->
-                adapter.submitList(list)
+                adapter.replaceItems(list.map { SkuInfo(it, null) })
             }
 
             // The purchases value itself is unused. Any change just makes the adapter refresh its
             // rows.
             viewModel.purchases.observe(this@CommonStoreFragment) {
-                adapter.updateList()
+                adapter.notifyDataSetChanged()
             }
             // With attachToRoot true, the layout is added to subscriptionTermsView and that
             // container is returned. The lookups below therefore search the container.
