@@ -304,6 +304,7 @@ class AdManager(
                 if (parentView?.visibility == View.GONE) {
                     parentView.visibility = View.VISIBLE
                 }
+                bannerRetryCount.set(1)
                 //set the success state inside callback
                 callback?.invoke(true)
                 adState.value?.purchaseFlow = LoadState.LOAD_SUCCESS
@@ -322,7 +323,7 @@ class AdManager(
                 callback?.invoke(false)
 
 
-                if (bannerRetryCount.get() <= maxRetryCount2) {
+                if (bannerRetryCount.incrementAndGet() <= maxRetryCount2) {
                     launchRetryCoroutine(this@AdManager, bannerRetryCount) {
                         loadBannerAd(mapKey, mapValue, parentView, callback, showAdsCallback, isShowOpenappAds, maxRetryCount2, callbackFail)
                     }

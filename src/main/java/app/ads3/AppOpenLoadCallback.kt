@@ -66,7 +66,7 @@ class AppOpenLoadCallback(
 
             // Once the counter reaches bannerDelay, loading is reported as failed and the counter
             // returns to 1.
-            if (appOpenRetryCount.get() >= bannerDelay) {
+            if (appOpenRetryCount.getAndIncrement() >= bannerDelay) {
 
                 val localAdState = adState.value as PurchaseFlowState?
                 localAdState?.restoreFlow = LoadState.LOAD_FAIL

@@ -175,6 +175,15 @@ class AdsTest {
     }
 
     @Test
+    fun aFailingBannerIsRetriedUpToItsLimitAndThenGivenUp() {
+        AdsStandIn.failNextLoads(Int.MAX_VALUE)
+        startMain()
+        idle(120)
+        // The first load and five retries, three seconds apart: bannerDelay (6) is the limit.
+        assertEquals(6, requests("banner"))
+    }
+
+    @Test
     fun nativeAdsFillTheHomeTabAndTheRecordTypeGridAndLogTheirImpressions() {
         val main = startMain()
         assertEquals(1, adsIn(main.findViewById(R.id.nativeAdsContainer), NativeAdView::class.java).size)
