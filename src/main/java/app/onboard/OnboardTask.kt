@@ -1,0 +1,9 @@
+package app.onboard
+
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+/**
+ * A companion with no members, built once by its holder with a null marker, like the
+ * SyntheticConstructorHolder classes in app.onboard.
+ */
+class OnboardTask(@Suppress("UNUSED_PARAMETER") marker: DefaultConstructorMarker?)
