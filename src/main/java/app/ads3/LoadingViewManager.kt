@@ -1,24 +1,16 @@
 package app.ads3
 
+import java.util.concurrent.atomic.AtomicInteger
+
 /**
- * Hands out a number to each loading view holder (LoadingViewModel reads it as its count) and
- * takes it back when the holder unregisters. Numbers start at 1 and are never reused.
+ * Hands out a number to each loading view holder (LoadingViewModel reads it as its count).
+ * Numbers start at 1 and are never reused, so an unregistering holder has nothing to give back.
  */
 object LoadingViewManager {
 
-    private var lastNumber = 0
+    private val lastNumber = AtomicInteger()
 
-    private val liveNumbers = mutableSetOf<Int>()
+    fun createLoadingView(): Any = lastNumber.incrementAndGet()
 
-    @Synchronized
-    fun createLoadingView(): Any {
-        lastNumber += 1
-        liveNumbers.add(lastNumber)
-        return lastNumber
-    }
-
-    @Synchronized
-    fun unregister(counter: ValueCounter) {
-        liveNumbers.remove(counter.getCount())
-    }
+    fun unregister(@Suppress("UNUSED_PARAMETER") counter: ValueCounter) {}
 }

@@ -81,8 +81,6 @@ class BillingClientManager(
     // Other names the app reads the premium state and the manager's parts under
     val isPremium: Boolean
         get() = isConnected
-    val isPro: Boolean
-        get() = isConnected
     val appContext: Context
         get() = context
     val logTag: String
