@@ -74,9 +74,9 @@ class AppOpenLoadCallback(
 
                 onLoaded?.invoke(false)
                 appOpenRetryCount.set(1)
-                // When noRetryOnFail is false the method stops here. When it is true, retries go
+                // When noRetryOnFail is true the method stops here. When it is false, retries go
                 // on with the reset counter.
-                if (!noRetryOnFail) {
+                if (noRetryOnFail) {
                     if (debugLog) {
                         Toast.makeText(
                             context,
