@@ -73,7 +73,7 @@ class BannerAdListener(
                                 Log.d("AdsManager", "Ads same")
                             }
                         } else {
-                            AppUtils.runOnMainThread { }
+                            AppUtils.runOnMainThread { manager.attachAdToContainer(container) }
                         }
                     } else {
                         // The container is empty, so the banner is attached directly.
