@@ -6,6 +6,7 @@ import app.analytics.AdsFailEvent
 import app.analytics.LoadState
 import app.coroutines.Analytics
 import app.startup.AppUtils
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -79,27 +80,32 @@ class InterstitialLoadListener(
         // reached.
         manager.adState.value?.purchaseFlow = LoadState.LOAD_FAIL_RETRY
         manager.adState.postValue(manager.adState.value)
-        // The limit is the counter reaching bannerDelay. The counter is reset to 1, so if the code
-        // goes on it starts a fresh retry chain.
-        if (manager.interstitialRetryCount.get() >= manager.bannerDelay) {
+        // Each failure moves the counter on; the limit is it reaching bannerDelay. The counter is
+        // reset to 1, so if the code goes on it starts a fresh retry chain.
+        if (manager.interstitialRetryCount.getAndIncrement() >= manager.bannerDelay) {
             manager.adState.value?.purchaseFlow = LoadState.LOAD_FAIL
             manager.adState.postValue(manager.adState.value)
             onLoaded?.invoke(false)
             manager.interstitialRetryCount.set(1)
             // retry limit reached: stop here unless retrying is enabled
-            if (!manager.noRetryOnFail) {
+            if (manager.noRetryOnFail) {
                 if (manager.debugLog) showTestNotification(
                     manager.context,
                     "Init InterstitialAds Done by Fail"
                 )
-                // Ends here when noRetryOnFail is false. When it is true, the code falls through
+                // Ends here when noRetryOnFail is true. When it is false, the code falls through
                 // and starts another retry run.
                 return
             }
         }
-        // Every retry passes false to onLoaded, even when the limit was not reached.
+        // Below the limit the ad is loaded again, and onLoaded gets the outcome of that load.
         manager.launchRetryCoroutine(manager.interstitialRetryCount) {
-           onLoaded?.invoke(false)
+            InterstitialAd.load(
+                manager.context,
+                manager.interstitialUnitId,
+                AdRequest.Builder().build(),
+                InterstitialLoadListener(manager, onLoaded)
+            )
         }
     }
 }
