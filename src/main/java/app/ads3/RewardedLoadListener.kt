@@ -6,6 +6,7 @@ import app.analytics.AdsFailEvent
 import app.analytics.LoadState
 import app.coroutines.Analytics
 import app.startup.AppUtils
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
@@ -65,15 +66,15 @@ class RewardedLoadListener(
         )
         manager.adState.value?.verifyFlow = LoadState.LOAD_FAIL_RETRY
         manager.adState.postValue(manager.adState.value)
-        // Gives up once the counter reaches bannerDelay. The fail state is posted, onResult gets
-        // false, and the counter goes back to 1.
-        if (manager.rewardRetryCount.get() >= manager.bannerDelay) {
+        // Each failure moves the counter on, and this gives up once it reaches bannerDelay. The
+        // fail state is posted, onResult gets false, and the counter goes back to 1.
+        if (manager.rewardRetryCount.getAndIncrement() >= manager.bannerDelay) {
             manager.adState.value?.verifyFlow = LoadState.LOAD_FAIL
             manager.adState.postValue(manager.adState.value)
             onResult?.invoke(false)
             manager.rewardRetryCount.set(1)
             // retry limit reached: stop here unless retrying is enabled
-            if (!manager.noRetryOnFail) {
+            if (manager.noRetryOnFail) {
                 if (manager.debugLog) showTestNotification(
                     manager.context,
                     "Init RewardAds Done by Fail"
@@ -81,9 +82,14 @@ class RewardedLoadListener(
                 return
             }
         }
-        // onResult gets false again from this path as well as from the limit branch above.
+        // Below the limit the ad is loaded again, and onResult gets the outcome of that load.
         manager.launchRetryCoroutine(manager.rewardRetryCount) {
-            onResult?.invoke(false)
+            RewardedAd.load(
+                manager.context,
+                manager.rewardedUnitId.toString(),
+                AdRequest.Builder().build(),
+                RewardedLoadListener(manager, onResult)
+            )
         }
     }
 
