@@ -667,6 +667,7 @@ class TaggedCallbackHandler(
                                         seek(position.toLong())
                                         write(buffer, 0, read)
                                     } catch (e: Throwable) {
+                                        throw e
                                     }
                                     // The file position moves past the bytes just written, and the
                                     // buffer starts filling again from zero.
