@@ -8,6 +8,9 @@ import java.util.Map;
 
 public final class ContentDecoderRegistry implements o_2 {
 
+  private final N5.a_2 decoderRegistry;
+  private final boolean lenientMimeMatching;
+
   public ContentDecoderRegistry(final N5.a_2 decoderRegistry) {
     this(decoderRegistry, true);
   }
@@ -21,7 +24,8 @@ public final class ContentDecoderRegistry implements o_2 {
 
   public ContentDecoderRegistry(final N5.a_2 decoderRegistry, final boolean lenientMimeMatching) {
     // Without a given registry, a default one for gzip and deflate is built
-    if (decoderRegistry == null) {
+    N5.a_2 registry = decoderRegistry;
+    if (registry == null) {
       // Keys are lowercased with Locale.ROOT so the result does not depend on the device locale.
       Map<String, Object> entries = new HashMap<>();
       H5.b_2 gzip = H5.b_2.a;
@@ -35,8 +39,10 @@ public final class ContentDecoderRegistry implements o_2 {
       g6.a_2.b("deflate", "ID");
       g6.a_2.e(deflate, "Item");
       entries.put("deflate".toLowerCase(Locale.ROOT), deflate);
-      new N5.b_2(entries);
+      registry = new N5.b_2(entries);
     }
+    this.decoderRegistry = registry;
+    this.lenientMimeMatching = lenientMimeMatching;
   }
 
   public ContentDecoderRegistry(final boolean lenientMimeMatching) {
