@@ -49,7 +49,7 @@ class WriteFailInfoClickListener(val activity: WriteActivity) : View.OnClickList
         Analytics.track(event)
         val dialog = InformationWriteDialogFragment()
         val bundle = Bundle()
-        val action = NfcAction.READ
+        val action = NfcAction.WRITE
         bundle.putSerializable("EXTRA_DATA", action)
         dialog.arguments = bundle
         // Because the dialog is not cancelable, back presses and outside taps do not close it.

@@ -142,7 +142,7 @@ class ViewClickDispatcher(val target: Any, val index: Int) : View.OnClickListene
                 Analytics.track(event)
                 val dialog = InformationWriteDialogFragment()
                 val bundle = Bundle()
-                val action = NfcAction.READ
+                val action = NfcAction.WRITE
                 bundle.putSerializable("EXTRA_DATA", action)
                 dialog.arguments = bundle
                 // Because the dialog is not cancelable, back presses and outside taps do not close
