@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -41,7 +42,11 @@ public final class HttpResponse implements Closeable {
                             ". Failed with " + httpURLConnection.getResponseCode() + "\n");
             // The error stream is read rather than the input stream, because the status here is
             // not 2xx.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(httpURLConnection.getErrorStream()));
+            InputStream errorStream = httpURLConnection.getErrorStream();
+            if (errorStream == null) {
+                return error.toString();
+            }
+            BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
             StringBuilder errorReader = new StringBuilder();
 
             try {
