@@ -271,11 +271,11 @@ fun SpannableString.highlightKeywords(
 }
 
 /**
- * Only FLAG_LAYOUT_NO_LIMITS is set. The mask equals the flag, so no other window flag is touched.
+ * Only FLAG_SECURE is set. The mask equals the flag, so no other window flag is touched.
  */
 fun Window.enableSecureWindow() {
     this.setFlags(
-        WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
-        WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+        WindowManager.LayoutParams.FLAG_SECURE,
+        WindowManager.LayoutParams.FLAG_SECURE
     )
 }
