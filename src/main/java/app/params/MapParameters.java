@@ -20,7 +20,7 @@ public class MapParameters extends AbstractParameters implements Serializable, C
     /**
      * ConcurrentHashMap holds no null keys or values, which is why setParameter filters both.
      */
-    public final ConcurrentHashMap parameters = new ConcurrentHashMap();
+    public ConcurrentHashMap parameters = new ConcurrentHashMap();
 
 	/**
 	 * {@inheritDoc}
@@ -51,6 +51,7 @@ public class MapParameters extends AbstractParameters implements Serializable, C
     public Object clone() throws CloneNotSupportedException
 	{
 		MapParameters cloned = (MapParameters) super.clone();
+		cloned.parameters = new ConcurrentHashMap();
 		Iterator it = parameters.entrySet().iterator();
 
 		while(it.hasNext())
