@@ -25,7 +25,7 @@ class RecordItemAdapter : ViewTypeAdapter() {
             // premium.
             lottiePremium.setVisibility(if (recordItem.premium) View.VISIBLE else View.INVISIBLE)
             // The callback gets the tapped item.
-            holder.itemView.rootView.setOnClickListener {
+            holder.itemView.setOnClickListener {
                 clickListener?.invoke(item)
             }
         }
