@@ -54,10 +54,9 @@ class SocialItemAdapter(
                             adapter.notifyItemChanged(
                                     adapter.selectedIndex
                                             .also {
-                                                // Matches by icon, so the first item sharing this
-                                                // icon becomes the selection.
-                                                adapter.selectedIndex =
-                                                        adapter.items.indexOf(adapter.items.firstOrNull { it.icon == item.icon })
+                                                // Uses the tapped row's position, so that row
+                                                // becomes the selection.
+                                                adapter.selectedIndex = position
                                             }
                             )
                             adapter.notifyItemChanged(adapter.selectedIndex)
