@@ -46,9 +46,11 @@ class WriteRepositoryImpl(
         // The platform NdefMessage is rebuilt from the stored tnf, type, id and payload. The
         // NdefRecord constructor validates these and throws on a bad combination, which ends the
         // flow with that exception.
-        val ndefData = NdefMessage(recordData.ndfMessage.mRecords.map { ndef ->
-            NdefRecord(ndef.tnf, ndef.type, ndef.id, ndef.payload)
-        }.toTypedArray())
+        val ndefData = recordData.ndfMessage.mRecords.takeIf { it.isNotEmpty() }?.let { records ->
+            NdefMessage(records.map { ndef ->
+                NdefRecord(ndef.tnf, ndef.type, ndef.id, ndef.payload)
+            }.toTypedArray())
+        }
         val result = SaveTagItem(
             id = record.id,
             name = record.tagName,
@@ -73,7 +75,7 @@ class WriteRepositoryImpl(
         readTagItem: ReadTagItem
     ): Flow<NetworkResult<Boolean>> = flow {
         // A tag with no NDEF message is saved with an empty record list, so reading it back gives
-        // a message with no records.
+        // no message.
         val recordIt = readTagItem.ndfMessage?.records?.map { ndef ->
             TagNdefRecordLocal(
                 tnf = ndef.tnf,
