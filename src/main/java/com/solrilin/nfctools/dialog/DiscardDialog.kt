@@ -9,7 +9,7 @@ import app.resources.DrawableRes
 import com.solrilin.nfctools.databinding.DialogDiscardBinding
 
 class DiscardDialog(
-    private val onDiscard: () -> Unit,
+    private val onDiscard: () -> Unit = {},
     ) : DialogFragment() {
     private var binding: DialogDiscardBinding? = null
 
