@@ -50,9 +50,9 @@ class HelpUsGrowFragment :
                 }
         }
 
-        // Auto-advances to the rating screen after 3 s (3000 ms). It runs in lifecycleScope, so it
-        // is cancelled if the fragment is destroyed first.
-        lifecycleScope.launch {
+        // Auto-advances to the rating screen after 3 s (3000 ms). It runs in the view's
+        // lifecycleScope, so it is cancelled if the fragment's view is destroyed first.
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(timeMillis = 1000 * 3)
             viewModel.navigate(HelpUsGrowFragmentDirections.actionHelpUsGrowFragmentToRatingReviewOnboardFragment())
         }
