@@ -42,6 +42,8 @@ class SplashActivity :
      */
     private var nextStarted = false
 
+    private var videoPlayer: ExoPlayer? = null
+
     override fun onReady() {
         // The start-up state and the reload both lead here; only the first call moves on.
         if (nextStarted) return
@@ -102,6 +104,7 @@ class SplashActivity :
         // An android.resource URI that points at a raw resource id inside this package.
         val videoUri: Uri = "${ContentResolver.SCHEME_ANDROID_RESOURCE}://${packageName}/${AnimResIds.splash}".toUri()
         val player = ExoPlayer.Builder(viewbinding.video.context).build()
+        videoPlayer = player
 
         viewbinding.video.setPlayer(player)
         videoUri.let { uri ->
@@ -122,5 +125,11 @@ class SplashActivity :
     override fun onStart() {
         NetworkReload.reloadLiveData.observe(this, SplashChangeObserver(this))
         super.onStart()
+    }
+
+    override fun onDestroy() {
+        videoPlayer?.release()
+        videoPlayer = null
+        super.onDestroy()
     }
 }
