@@ -82,6 +82,7 @@ class EmailRecord private constructor(
             require(record.type.contentEquals(NdefRecord.RTD_URI))
             try {
                 val payload = record.payload
+                require(payload.isNotEmpty())
                 /*
              * The first byte of the payload is the URI identifier code,
              * which maps to a URI prefix.
