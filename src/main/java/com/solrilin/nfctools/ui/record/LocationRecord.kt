@@ -59,6 +59,7 @@ class LocationRecord private constructor(val address: String, val payload: ByteA
             require(record.tnf == NdefRecord.TNF_WELL_KNOWN)
             require(record.type.contentEquals(NdefRecord.RTD_URI))
             val payload = record.payload
+            require(payload.isNotEmpty())
             // The first byte is read as a status byte. Example: 0x00 followed by "geo:0,0?q=Paris"
             // gives UTF-8, a length of 0, and the content "geo:0,0?q=Paris".
             val textEncoding =
