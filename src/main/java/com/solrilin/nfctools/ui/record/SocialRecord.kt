@@ -132,11 +132,11 @@ class SocialRecord private constructor(
         }
 
         /**
-         * An absolute-URI payload is the complete URI, with no prefix code byte.
+         * An absolute-URI record carries the complete URI in its type field.
          */
         private fun parseAbsolute(record: NdefRecord): SocialRecord {
             val payload = record.payload
-            val uri = Uri.parse(String(payload, StandardCharsets.UTF_8))
+            val uri = Uri.parse(String(record.type, StandardCharsets.UTF_8))
             return SocialRecord(uri, record.tnf, payload)
         }
 
@@ -151,7 +151,7 @@ class SocialRecord private constructor(
              * payload[1]...payload[payload.length - 1] contains the rest of
              * the URI.
              */
-            val prefix = URI_PREFIX_MAP[payload[0]]!!
+            val prefix = requireNotNull(payload.firstOrNull()?.let { URI_PREFIX_MAP[it] })
             val fullUri = ByteArrayOutputStream().apply {
                 write(prefix.toByteArray())
                 write(payload.copyOfRange(1, payload.size))
