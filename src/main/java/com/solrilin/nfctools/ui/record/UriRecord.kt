@@ -152,7 +152,7 @@ class UriRecord private constructor(
 
             val payload = record.payload
 
-            val prefix = URI_PREFIX_MAP[payload[0]]!!
+            val prefix = requireNotNull(payload.firstOrNull()?.let { URI_PREFIX_MAP[it] })
             val fullUri = ByteArrayOutputStream()
             fullUri.write(prefix.toByteArray(StandardCharsets.UTF_8))
             fullUri.write(payload.copyOfRange(1, payload.size))
@@ -165,9 +165,9 @@ class UriRecord private constructor(
 
         private fun parseAbsolute(record: NdefRecord): UriRecord {
             val payload = record.payload
-            // An absolute-URI record has no identifier byte, so its whole payload is read as the
+            // An absolute-URI record carries its URI in the type field, so the type is read as the
             // URI text.
-            val uri = Uri.parse(String(payload, StandardCharsets.UTF_8))
+            val uri = Uri.parse(String(record.type, StandardCharsets.UTF_8))
             AppUtils.logDebug("parseAbsolute: $uri","Record")
             return UriRecord(uri, record.tnf, payload)
         }
