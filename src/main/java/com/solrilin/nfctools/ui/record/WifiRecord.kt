@@ -29,23 +29,32 @@ class WifiRecord private constructor(
     }
 
     fun genQRCode(): String {
-        // Open and WPA personal both give T:WPA. Every other authentication value, enterprise
-        // included, gives T:WEP.
-        val security = if (authen == WifiAuthType.OPEN.getDisplayName() || authen == WifiAuthType.WPA_PERSONAL.getDisplayName()) {
-            "WPA"
-        } else {
+        // WEP encryption gives T:WEP, open authentication gives T:nopass, and every other
+        // authentication value, enterprise included, gives T:WPA.
+        val security = if (encryption == WifiSecurity.WEP.displayName) {
             "WEP"
+        } else if (authen == WifiAuthType.OPEN.getDisplayName()) {
+            "nopass"
+        } else {
+            "WPA"
         }
         // Example: ssid "Home", password "abc", WPA personal gives "WIFI:S:Home;T:WPA;P:abc;;".
-        // Values are inserted as they are, without escaping.
+        // Special characters in values are escaped with a backslash.
         val builder = StringBuilder("WIFI:S:")
-            .append(ssid)
+            .append(escapeQr(ssid))
             .append(";T:")
             .append(security)
             .append(";P:")
-            .append(password)
+            .append(escapeQr(password))
             .append(";;")
         return builder.toString()
+    }
+
+    private fun escapeQr(value: String): String = buildString {
+        for (c in value) {
+            if (c == '\\' || c == ';' || c == ',' || c == ':' || c == '"') append('\\')
+            append(c)
+        }
     }
 
     override fun payload(): ByteArray = payload
