@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,6 +62,17 @@ class WriteRepositoryImplTest {
         assertEquals(2, records.size)
         assertArrayEquals(message.records[0].payload, records[0].payload)
         assertEquals("https://example.com", records[1].toUri().toString())
+    }
+
+    @Test
+    fun savedTagWithoutAMessageOpensWithNoMessage() = runBlocking(Dispatchers.IO) {
+        val blank = ReadTagItem(null, true, true, "0 / 137 bytes", "NTAG213", "04:A1:B2:C4", "NFC Forum Type 2", "0x0044", "0x00")
+
+        assertTrue(repository.insertTag("Blank", blank).data())
+        val detail = repository.getTagDetail(repository.getListTag().data().single().id).data()
+
+        assertEquals("Blank", detail.name)
+        assertNull(detail.readTagItem.ndfMessage)
     }
 
     @Test

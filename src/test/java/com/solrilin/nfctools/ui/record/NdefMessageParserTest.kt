@@ -2,6 +2,7 @@ package com.solrilin.nfctools.ui.record
 
 import android.nfc.NdefMessage
 import android.nfc.NdefRecord
+import app.nfc.NfcUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,6 +64,27 @@ class NdefMessageParserTest {
         assertTrue(records[0] is LocationRecord)
         assertTrue(records[1] is SocialRecord)
         assertTrue(records[2] is EmailRecord)
+    }
+
+    @Test
+    fun emptyUriRecordIsDroppedAndAbsoluteUriIsReadFromItsType() {
+        val message = NdefMessage(
+            NdefRecord(NdefRecord.TNF_WELL_KNOWN, NdefRecord.RTD_URI, ByteArray(0), ByteArray(0)),
+            NdefRecord(NdefRecord.TNF_ABSOLUTE_URI, "https://example.com/door".toByteArray(), ByteArray(0), ByteArray(0))
+        )
+
+        val records = NdefMessageParser.parse(message)
+
+        assertEquals("https://example.com/door", (records.single() as UriRecord).uri.toString())
+    }
+
+    @Test
+    fun wifiQrCodeNamesOpenNetworksAndEscapesSpecialCharacters() {
+        val open = WifiRecord.parse(NfcUtils.createWifiRecord("Cafe;1", "", "Open", "None"))
+        val wpa = WifiRecord.parse(NfcUtils.createWifiRecord("Home", "a:b", "WPA2-Personal", "AES"))
+
+        assertEquals("WIFI:S:Cafe\\;1;T:nopass;P:;;", open.genQRCode())
+        assertEquals("WIFI:S:Home;T:WPA;P:a\\:b;;", wpa.genQRCode())
     }
 
     @Test
