@@ -4,7 +4,6 @@ import android.widget.Toast
 import app.analytics.AdType
 import app.analytics.AdsFailEvent
 import app.analytics.LoadState
-import app.analytics.PurchaseFlowState
 import app.coroutines.Analytics
 import app.startup.AppUtils
 import com.google.android.gms.ads.LoadAdError
@@ -30,7 +29,7 @@ class AppOpenLoadCallback(
             ad.setOnPaidEventListener { }
             appOpenAd = ad
             appOpenLoadTime = System.currentTimeMillis()
-            val localAdState = adState.value as PurchaseFlowState?
+            val localAdState = adState.value
             localAdState?.restoreFlow = LoadState.LOAD_SUCCESS
             // The state object was changed in place, and only assigning it again notifies LiveData
             // observers. setValue must run on the main thread.
@@ -58,7 +57,7 @@ class AppOpenLoadCallback(
                 )
             }
 
-            val localAdState = adState.value as PurchaseFlowState?
+            val localAdState = adState.value
             localAdState?.restoreFlow = LoadState.LOAD_FAIL_RETRY
             // This post and the one below hand over the same mutated object. Observers dispatched
             // afterwards may see LOAD_FAIL instead of LOAD_FAIL_RETRY.
@@ -68,7 +67,7 @@ class AppOpenLoadCallback(
             // returns to 1.
             if (appOpenRetryCount.getAndIncrement() >= bannerDelay) {
 
-                val localAdState = adState.value as PurchaseFlowState?
+                val localAdState = adState.value
                 localAdState?.restoreFlow = LoadState.LOAD_FAIL
                 adState.postValue(adState.value)
 

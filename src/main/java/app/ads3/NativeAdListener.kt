@@ -4,7 +4,6 @@ import app.analytics.AdNativeImpression
 import app.analytics.AdType
 import app.analytics.AdsFailEvent
 import app.analytics.LoadState
-import app.analytics.PurchaseFlowState
 import app.coroutines.Analytics
 import app.startup.AppUtils
 import com.google.android.gms.ads.AdListener
@@ -24,7 +23,7 @@ class NativeAdListener(
      */
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         val adState = adManager.adState
-        (adState.value as PurchaseFlowState?)?.consumeFlow = LoadState.LOAD_FAIL
+        adState.value?.consumeFlow = LoadState.LOAD_FAIL
         adState.postValue(adState.value)
 
         // Observers of adState are notified asynchronously, while onLoaded(false) runs right away.
@@ -59,7 +58,7 @@ class NativeAdListener(
         // postValue lets this run off the main thread. Observers see the state on their next
         // dispatch.
         val adState = adManager.adState
-        (adState.value as PurchaseFlowState?)?.consumeFlow = LoadState.LOAD_SUCCESS
+        adState.value?.consumeFlow = LoadState.LOAD_SUCCESS
         adState.postValue(adState.value)
     }
 }

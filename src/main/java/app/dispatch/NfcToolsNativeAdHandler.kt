@@ -5,7 +5,6 @@ import app.nfc.NativeAdBinder
 import app.resources.LayoutResIds
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.solrilin.nfctools.databinding.FragmentNfcToolsBinding
 import com.solrilin.nfctools.ui.nfc.NfcToolsFragment
 
 /**
@@ -18,7 +17,7 @@ class NfcToolsNativeAdHandler(private val target: NfcToolsFragment) : (NativeAd)
         val activity = x.activity
         if (activity != null) {
             if (!activity.isDestroyed && !activity.isFinishing && !activity.isChangingConfigurations) {
-                val binding = x.binding as FragmentNfcToolsBinding?
+                val binding = x.binding
                 if (binding != null) {
                     // The old views are removed first so a newer ad replaces the previous
                     // one instead of stacking under it.

@@ -1,7 +1,6 @@
 package app.fragments
 
 import app.nfc.write.ContactRecord2
-import com.solrilin.nfctools.databinding.FragmentAddContactRecordBinding
 import com.solrilin.nfctools.ui.write.Record
 import com.solrilin.nfctools.ui.write.addrecord.AddContactRecordFragment
 
@@ -21,7 +20,7 @@ class AddContactRecordObserver(private val fragment: AddContactRecordFragment, p
             }
             1 -> {
                 val value = p1 as Boolean?
-                val binding = fragment.binding as FragmentAddContactRecordBinding?
+                val binding = fragment.binding
                 if (binding != null) {
                     if (value!!) {
                         // Empties the banner container only on true, and only while the view
@@ -38,7 +37,7 @@ class AddContactRecordObserver(private val fragment: AddContactRecordFragment, p
                     fragment.contactRecord = record
                     // contactRecord is set even when the view is gone. The fields are filled only
                     // while the binding exists.
-                    val binding = fragment.binding as FragmentAddContactRecordBinding?
+                    val binding = fragment.binding
                     if (binding != null) {
                         binding.edtPhone.setText(record.phone)
                         binding.edtName.setText(record.name)

@@ -53,7 +53,7 @@ class AddEmailRecordClickListener private constructor(private val kind: Int, pri
             else -> {
                 // Without a view binding the address check is skipped. The record is still built
                 // from the binding passed in.
-                val fragmentBinding = fragment.binding as FragmentAddEmailRecordBinding?
+                val fragmentBinding = fragment.binding
                 if (fragmentBinding != null) {
                     val emailText = fragmentBinding.edtTo.text
                     val sequence: CharSequence = emailText ?: ""

@@ -63,7 +63,7 @@ class ContactRecordClickListener private constructor(
 
                 with(fragment) {
                     // Validation marks the fields of the fragment's current binding
-                    with(binding as FragmentAddContactRecordBinding?) {
+                    with(binding) {
                         // If the fragment's binding is null, no check runs and count stays 0.
                         this?.apply {
                             // Name is required. Email and website are checked only when non-empty,

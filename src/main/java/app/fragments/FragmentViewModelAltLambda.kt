@@ -26,7 +26,7 @@ class FragmentViewModelAltLambda(
     override operator fun invoke(): Any? {
         return resolveViewModel(
             WriteViewModel::class,
-            ((storeOwnerProducer.invoke() as ViewModelStoreOwner) as ViewModelStoreOwner).viewModelStore,
+            (storeOwnerProducer.invoke() as ViewModelStoreOwner).viewModelStore,
             null,
             extrasProducer?.invoke() as CreationExtras? ?: fragment.defaultViewModelCreationExtras,
             qualifier,

@@ -26,8 +26,7 @@ class FragmentViewModelLambda(
     override operator fun invoke(): Any? {
         return resolveViewModel(
             ListViewModel::class,
-            ((storeOwnerProducer.invoke() as ViewModelStoreOwner)
-                as ViewModelStoreOwner).viewModelStore,
+            (storeOwnerProducer.invoke() as ViewModelStoreOwner).viewModelStore,
             null,
             extrasProducer?.invoke() as CreationExtras? ?: fragment.defaultViewModelCreationExtras,
             qualifier,

@@ -5,7 +5,6 @@ import app.security.AuthenOptionHolder
 import app.security.EncryptionOption
 import com.solrilin.nfctools.bottomsheet.authen.BottomSheetChooseAuthen
 import com.solrilin.nfctools.bottomsheet.encryption.BottomSheetChooseEncryption
-import com.solrilin.nfctools.databinding.FragmentAddWifiRecordBinding
 import com.solrilin.nfctools.ui.write.Record
 import com.solrilin.nfctools.ui.write.addrecord.AddWifiRecordFragment
 
@@ -20,7 +19,7 @@ class WifiRecordObserver(private val fragment: AddWifiRecordFragment, private va
             0 -> {
                 val authenOptionHolder = p1 as AuthenOptionHolder
                 with(fragment) {
-                    with(binding as FragmentAddWifiRecordBinding?) {
+                    with(binding) {
                         this?.apply {
                             txtAuthen.text = authenOptionHolder.option.getDisplayName()
                             // The listener is replaced on each emission so it holds the latest
@@ -39,7 +38,7 @@ class WifiRecordObserver(private val fragment: AddWifiRecordFragment, private va
             1 -> {
                 val option = p1 as EncryptionOption
                 with(fragment) {
-                    with(binding as FragmentAddWifiRecordBinding?) {
+                    with(binding) {
                         this?.apply {
                             txtEncryption.text = option.option.displayName
                             // Replaced on each emission so the listener holds the latest selected
@@ -64,7 +63,7 @@ class WifiRecordObserver(private val fragment: AddWifiRecordFragment, private va
             3 -> {
                 val b = p1 as Boolean?
                 with(fragment) {
-                    with(binding as FragmentAddWifiRecordBinding?) {
+                    with(binding) {
                         this?.let {
                             // Only a true value removes the banner and native ad views, and only
                             // while the binding exists.
@@ -85,7 +84,7 @@ class WifiRecordObserver(private val fragment: AddWifiRecordFragment, private va
                     // this record to decide whether to ask before discarding.
                     fragment.wifiRecord = wifiRecord
                     with(fragment) {
-                        with(binding as FragmentAddWifiRecordBinding?) {
+                        with(binding) {
                             this?.let { binding ->
                                 with(binding) {
                                     edtSSID.setText(wifiRecord.ssid)

@@ -2,9 +2,6 @@ package app.listeners
 
 import android.os.CountDownTimer
 import android.view.View
-import com.solrilin.nfctools.databinding.ActivityDirectStoreDiscountBinding
-import com.solrilin.nfctools.databinding.ActivityDirectStoreLuckyBinding
-import com.solrilin.nfctools.databinding.FragmentNfcToolsBinding
 import com.solrilin.nfctools.ui.directstore.discount.DirectStoreDiscountActivity
 import com.solrilin.nfctools.ui.directstore.discount.DirectStoreLuckyActivity
 import com.solrilin.nfctools.ui.nfc.NfcToolsFragment
@@ -20,7 +17,7 @@ class ActivityCountdownTimer(val key: Int, time: Long, val target: Any) :
     override fun onFinish() {
         when (key) {
             0 -> {
-                ((target as DirectStoreDiscountActivity).binding as ActivityDirectStoreDiscountBinding).apply {
+                (target as DirectStoreDiscountActivity).binding.apply {
                     txtTimer1.text = "0"
                     txtTimer2.text = "0"
                     txtTimer3.text = "0"
@@ -30,14 +27,14 @@ class ActivityCountdownTimer(val key: Int, time: Long, val target: Any) :
 
             1 -> {
                 (target as DirectStoreLuckyActivity).apply {
-                    (binding as ActivityDirectStoreLuckyBinding).txtTime.text = "00 : 00"
+                    binding.txtTime.text = "00 : 00"
                     // The lucky screen closes itself when the time runs out.
                     finish()
                 }
             }
 
             else -> {
-                ((target as NfcToolsFragment).binding as FragmentNfcToolsBinding?)?.apply {
+                (target as NfcToolsFragment).binding?.apply {
                     // Nothing is updated when the fragment binding is null. Otherwise the gift
                     // banner is hidden once time is up.
                     txtTimer.text = "00 : 00"
@@ -58,7 +55,7 @@ class ActivityCountdownTimer(val key: Int, time: Long, val target: Any) :
                     millisUntilFinished.div(1000) / 60,
                     millisUntilFinished.div(1000) % 60
                 )
-                ((target as DirectStoreDiscountActivity).binding as ActivityDirectStoreDiscountBinding).apply {
+                (target as DirectStoreDiscountActivity).binding.apply {
                     txtTimer1.text = result[0].toString()
                     txtTimer2.text = result[1].toString()
                     txtTimer3.text = result[2].toString()
@@ -73,7 +70,7 @@ class ActivityCountdownTimer(val key: Int, time: Long, val target: Any) :
                     millisUntilFinished.div(1000) / 60,
                     millisUntilFinished.div(1000) % 60
                 )
-                ((target as DirectStoreLuckyActivity).binding as ActivityDirectStoreLuckyBinding).txtTime.text = result
+                (target as DirectStoreLuckyActivity).binding.txtTime.text = result
             }
 
             else -> {
@@ -82,7 +79,7 @@ class ActivityCountdownTimer(val key: Int, time: Long, val target: Any) :
                     millisUntilFinished.div(1000) / 60,
                     millisUntilFinished.div(1000) % 60
                 )
-                ((target as NfcToolsFragment).binding as FragmentNfcToolsBinding?)?.txtTimer?.text = result
+                (target as NfcToolsFragment).binding?.txtTimer?.text = result
             }
         }
     }

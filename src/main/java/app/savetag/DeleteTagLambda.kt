@@ -3,7 +3,6 @@ package app.savetag
 import app.adapter.RecyclerAdapter
 import app.ads.SavedTagItem
 import app.resources.StringResIds
-import com.solrilin.nfctools.databinding.DialogDeleteTagBinding
 import com.solrilin.nfctools.ui.savetag.DeleteTagDialogFragment
 
 /** Delete dialog lambdas: item click, state, delete confirm. Single-arg. */
@@ -30,7 +29,7 @@ class DeleteTagLambda(private val fragment: DeleteTagDialogFragment, private val
                 viewModel.tagsLiveData.value = viewModel.tagState
             }
             1 -> { val state = arg as TagListState
-                val binding = dialog.binding as DialogDeleteTagBinding?
+                val binding = dialog.binding
 
                 if (binding != null) {
                     val numberSelected = dialog.viewModel.getSelectedCount()

@@ -25,7 +25,7 @@ class DeleteTagViewModelProvider(
     override fun invoke(): SaveTagViewModel {
         val vmStore = (storeOwner() as ViewModelStoreOwner).viewModelStore
         // Explicit extras win. Otherwise the fragment's defaultViewModelCreationExtras are used.
-        val extras = (extrasProvider?.invoke() ?: fragment.defaultViewModelCreationExtras) as CreationExtras
+        val extras = extrasProvider?.invoke() ?: fragment.defaultViewModelCreationExtras
         return resolveViewModel(SaveTagViewModel::class, vmStore, extras = extras, qualifier = qualifier, scope = fragment.getKoinScope(), parameters = parameters)
     }
 }

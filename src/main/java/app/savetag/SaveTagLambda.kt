@@ -2,8 +2,6 @@ package app.savetag
 
 import android.view.View
 import app.ads.SavedTagItem
-import s1.ActionDispatcher
-import com.solrilin.nfctools.databinding.FragmentSaveTagBinding
 import com.solrilin.nfctools.ui.savetag.SaveTagFragment
 
 /** SaveTag-fragment callbacks/lambdas: tag click, list update, premium state. Single-arg. */
@@ -16,14 +14,14 @@ class SaveTagLambda(private val fragment: SaveTagFragment, private val kind: Int
         val dialog = fragment
         when (kind) {
             0 -> { val tagItem = arg as SavedTagItem
-                            val searchViewModel = dialog.searchViewModel as ActionDispatcher
+                            val searchViewModel = dialog.searchViewModel
                             searchViewModel.dispatch(SaveTagEvent(tagItem.tagId))
                         }
-            1 -> { val searchViewModel = dialog.searchViewModel as ActionDispatcher
+            1 -> { val searchViewModel = dialog.searchViewModel
                             searchViewModel.dispatch(SaveCrown)
                         }
             2 -> { val premium = arg as Boolean
-                val binding = dialog.binding as FragmentSaveTagBinding?
+                val binding = dialog.binding
                 binding?.lottiePremium?.visibility = if (!premium) View.VISIBLE else View.GONE
                 if (premium) {
                     // Becoming premium drops the native ads. The list is then redrawn from the
@@ -46,7 +44,7 @@ class SaveTagLambda(private val fragment: SaveTagFragment, private val kind: Int
             }
             else -> { val tagId = (arg as Number).toLong()
                             // Any Number is accepted as the id and converted to Long.
-                            val searchViewModel = dialog.searchViewModel as ActionDispatcher
+                            val searchViewModel = dialog.searchViewModel
                             searchViewModel.dispatch(SaveTagEvent(tagId))
                         }
         }

@@ -26,7 +26,7 @@ class SaveTagViewModelProvider(
         val vmStore = (storeOwner() as ViewModelStoreOwner).viewModelStore
         // Extras from extrasProvider take precedence. When it is absent or returns null, the
         // fragment's default creation extras are used.
-        val extras = (extrasProvider?.invoke() ?: fragment.defaultViewModelCreationExtras) as CreationExtras
+        val extras = extrasProvider?.invoke() ?: fragment.defaultViewModelCreationExtras
         return resolveViewModel(SaveTagViewModel::class, vmStore, extras = extras, qualifier = qualifier, scope = fragment.getKoinScope(), parameters = parameters)
     }
 }

@@ -3,7 +3,6 @@ package app.savetag
 import android.view.View
 import app.adapter.RecyclerAdapter
 import app.ads.SavedTagItem
-import com.solrilin.nfctools.databinding.DialogSearchTagBinding
 import com.solrilin.nfctools.ui.savetag.SearchTagDialogFragment
 
 /** Search dialog lambdas: tag click and search-query results. Single-arg. */
@@ -34,7 +33,7 @@ class SearchTagLambda(private val fragment: SearchTagDialogFragment, private val
                     }
                     // The binding is null once the view is gone. In that case the empty view and
                     // the list are left untouched.
-                    val binding = dialog.binding as DialogSearchTagBinding?
+                    val binding = dialog.binding
                     if (binding != null) {
                         binding.linearEmpty.visibility = if (result.isEmpty()) View.VISIBLE else View.GONE
 

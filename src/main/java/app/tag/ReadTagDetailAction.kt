@@ -1,6 +1,5 @@
 package app.tag
 
-import app.ads3.AdManager
 import app.ads3.BillingManager
 import com.solrilin.nfctools.ui.read.ReadTagDetailActivity
 import kotlin.jvm.internal.Lambda
@@ -19,7 +18,7 @@ class ReadTagDetailAction(
             else -> {
                 val billing = activity.proState as BillingManager
                 if (!billing.isConnected) {
-                    val adManager = activity.bannerAdManager as AdManager
+                    val adManager = activity.bannerAdManager
                     val position = mapOf("position" to "close_record_detail")
                     adManager.showInterstitialAd(activity, null, position)
                 }

@@ -3,7 +3,6 @@ package app.tag
 import app.coroutines.Analytics
 import app.event.DetailEvent
 import com.solrilin.nfctools.data.model.SaveTagItem
-import com.solrilin.nfctools.databinding.ActivityReadTagDetailBinding
 import com.solrilin.nfctools.management.ReadSaveTagEvent
 import com.solrilin.nfctools.ui.read.ReadTagDetailActivity
 import kotlin.jvm.internal.Lambda
@@ -29,7 +28,7 @@ class ReadTagDetailObserver(
             }
             1 -> {
                 val isAdReady = event as Boolean
-                val binding = activity.binding as ActivityReadTagDetailBinding
+                val binding = activity.binding
                 if (isAdReady) {
                     binding.linearBanner.removeAllViews()
                 }
@@ -44,7 +43,7 @@ class ReadTagDetailObserver(
             }
             3 -> {
                 val targetItem = event as SaveTagItem
-                val txtTitle = (activity.binding as ActivityReadTagDetailBinding).txtTitle
+                val txtTitle = activity.binding.txtTitle
                 txtTitle.text = targetItem.name
                 // The title and statusData both come from the same saved item.
                 activity.detailViewModel.statusData.value = targetItem.readTagItem

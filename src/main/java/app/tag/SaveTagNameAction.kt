@@ -2,7 +2,6 @@ package app.tag
 
 import androidx.lifecycle.viewModelScope
 import com.solrilin.nfctools.ui.read.ReadTagDetailActivity
-import com.solrilin.nfctools.ui.read.ReadTagItem
 import kotlinx.coroutines.launch
 
 /**
@@ -17,7 +16,7 @@ class SaveTagNameAction(
         // The previous job, if any, is cancelled before anything else. This happens even when no
         // tag is loaded.
         viewModel.insertJob?.cancel(null)
-        val tag = viewModel.statusData.value as ReadTagItem?
+        val tag = viewModel.statusData.value
         if (tag == null) {
             // With no loaded tag, false is posted as the save result and no save job is launched.
             viewModel.tagData.value = false

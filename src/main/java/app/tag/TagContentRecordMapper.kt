@@ -3,7 +3,6 @@ package app.tag
 import app.adapter.RecyclerAdapter
 import s1.ActionDispatcher
 import app.tagcontent.IndexedNdefRecord
-import com.solrilin.nfctools.databinding.FragmentTagContentBinding
 import com.solrilin.nfctools.ui.read.ReadTagItem
 import com.solrilin.nfctools.ui.read.TagContentFragment
 import com.solrilin.nfctools.ui.record.NdefMessageParser
@@ -35,7 +34,7 @@ class TagContentRecordMapper(
                 
                 // If the binding is already gone, the message is still parsed but the list is left
                 // as it was.
-                val binder = fragment.binding as FragmentTagContentBinding? ?: return Unit
+                val binder = fragment.binding ?: return Unit
                 
                 val adapter = binder.recyclerTagContent.adapter
                 val recyclerAdapter = adapter as? RecyclerAdapter

@@ -5,7 +5,6 @@ import app.adapter.submitItems
 import app.coroutines.Analytics
 import app.records.adapters.RecordEntry
 import app.writetag.WriteTagItem
-import com.solrilin.nfctools.databinding.FragmentDeleteRecordBinding
 import com.solrilin.nfctools.management.SavedDeleteEvent
 import com.solrilin.nfctools.ui.write.DeleteRecordFragment
 
@@ -28,7 +27,7 @@ class DeleteRecordCallback(
                 val entries = (o as WriteTagItem).records.mapIndexed { index, record ->
                     RecordEntry(index, record, false, true)
                 }
-                val binding = fragment.binding as FragmentDeleteRecordBinding?
+                val binding = fragment.binding
                 if (binding != null) {
                     val adapter = binding.recycler.adapter as? RecyclerAdapter
                     if (adapter != null) {
@@ -46,7 +45,7 @@ class DeleteRecordCallback(
                 val entries = fragment.recordModel.writeTagItem.records.mapIndexed { index, record ->
                     RecordEntry(index, record, selectedIds.contains(record.id), true)
                 }
-                val binding = fragment.binding as FragmentDeleteRecordBinding?
+                val binding = fragment.binding
                 if (binding != null) {
                     val adapter = binding.recycler.adapter as? RecyclerAdapter
                     if (adapter != null) {

@@ -7,7 +7,6 @@ import app.adapter.submitItems
 import app.records.adapters.RecordEntry
 import app.resources.StringResIds
 import app.writetag.WriteTagItem
-import com.solrilin.nfctools.databinding.FragmentListRecordBinding
 import com.solrilin.nfctools.ui.write.ListRecordFragment
 import com.solrilin.nfctools.ui.write.addrecord.AddRecordData
 
@@ -37,7 +36,7 @@ class ListRecordObserver(
             }
             1 -> {
                 val hideBanner = o as Boolean
-                val binding = fragment.binding as FragmentListRecordBinding?
+                val binding = fragment.binding
                 if (binding != null && hideBanner) {
                     binding.linearBanner.removeAllViews()
                 }
@@ -46,7 +45,7 @@ class ListRecordObserver(
                 val entries = (o as WriteTagItem).records.mapIndexed { index, record ->
                     RecordEntry(index, record, isNewItem = DateUtils.isToday(record.dateTime))
                 }
-                val binding = fragment.binding as FragmentListRecordBinding?
+                val binding = fragment.binding
                 if (binding != null) {
                     val adapter = binding.recycler.adapter as? RecyclerAdapter
                     if (adapter != null) {
@@ -55,7 +54,7 @@ class ListRecordObserver(
                 }
                 val empty = entries.isEmpty()
                 val hasRecords = !empty
-                val currentBinding = fragment.binding as FragmentListRecordBinding?
+                val currentBinding = fragment.binding
                 if (currentBinding != null) {
                     // With zero records only the empty placeholder and the add-a-record hint show;
                     // with one or more, the delete icon and data list show instead.

@@ -5,7 +5,6 @@ import app.adapter.submitItems
 import app.nfc.ndefMessageSize
 import app.records.adapters.RecordEntryWithCount
 import app.writetag.WriteTagItem
-import com.solrilin.nfctools.databinding.FragmentWriteTagBinding
 import com.solrilin.nfctools.ui.write.WriteTagFragment
 
 class WriteTagUpdateHandler(
@@ -33,7 +32,7 @@ class WriteTagUpdateHandler(
                         )
                     }
 
-                (fragment.binding as FragmentWriteTagBinding?)?.let { binding ->
+                fragment.binding?.let { binding ->
                     val adapter = binding.recycler.adapter as? RecyclerAdapter
                     adapter?.submitItems(recordEntries)
                 }
@@ -74,7 +73,7 @@ class WriteTagUpdateHandler(
                 // The total is stored even when binding is null, and is later sent as writeSize.
                 fragment.mode = sum
 
-                (fragment.binding as FragmentWriteTagBinding?)?.let { binding ->
+                fragment.binding?.let { binding ->
                     val texSize =
                         if (sum < 10) "$sum Byte" else "$sum Bytes"
                     binding.txtTotalByte.text = texSize

@@ -35,44 +35,44 @@ class WriteRecordAdapter : ViewTypeAdapter() {
             when (recordEntry.record) {
                 is TextRecord2 -> {
                     recordTitle = "Text"
-                    recordContent = (recordEntry.record as TextRecord2).content
+                    recordContent = recordEntry.record.content
                     imgSymbol.setImageResource(DrawableRes.ic_record_text)
                 }
 
                 is UrlRecord -> {
                     recordTitle = "Url"
-                    recordContent = (recordEntry.record as UrlRecord).link
+                    recordContent = recordEntry.record.link
                     imgSymbol.setImageResource(DrawableRes.ic_record_url)
                 }
 
                 is ContactRecord2 -> {
                     recordTitle = "Contact"
-                    recordContent = (recordEntry.record as ContactRecord2).name
+                    recordContent = recordEntry.record.name
                     imgSymbol.setImageResource(DrawableRes.ic_record_contact)
                 }
 
                 is SocialRecord2 -> {
                     // For a socialName of "Site", the title reads "Social - Site".
-                    recordTitle = "Social - ${(recordEntry.record as SocialRecord2).socialName}"
-                    recordContent = (recordEntry.record as SocialRecord2).userName
+                    recordTitle = "Social - ${recordEntry.record.socialName}"
+                    recordContent = recordEntry.record.userName
                     imgSymbol.setImageResource(DrawableRes.ic_record_social)
                 }
 
                 is AddressRecord -> {
                     recordTitle = "Location"
-                    recordContent = (recordEntry.record as AddressRecord).address
+                    recordContent = recordEntry.record.address
                     imgSymbol.setImageResource(DrawableRes.ic_record_location)
                 }
 
                 is WifiRecord2 -> {
                     recordTitle = "Wifi"
-                    recordContent = (recordEntry.record as WifiRecord2).ssid
+                    recordContent = recordEntry.record.ssid
                     imgSymbol.setImageResource(DrawableRes.ic_record_wifi)
                 }
 
                 is EmailRecord2 -> {
                     recordTitle = "Mail"
-                    recordContent = (recordEntry.record as EmailRecord2).to
+                    recordContent = recordEntry.record.to
                     imgSymbol.setImageResource(DrawableRes.ic_record_email)
                 }
             }

@@ -25,7 +25,7 @@ class CompleteDialogFragment : CommonBaseDialogFragment<DialogCompleteBinding>(D
             // API 33 and later use the typed getSerializable. Older releases cast the untyped
             // result. A missing or mistyped argument falls back to COPY.
             val method: TagOperation =  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                arguments?.getSerializable("EXTRA_DATA", TagOperation::class.java) as? TagOperation
+                arguments?.getSerializable("EXTRA_DATA", TagOperation::class.java)
             }else {
                 arguments?.getSerializable("EXTRA_DATA") as? TagOperation
             } ?: TagOperation.COPY

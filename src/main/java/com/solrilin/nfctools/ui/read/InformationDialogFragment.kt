@@ -36,7 +36,7 @@ class InformationDialogFragment : CommonBaseDialogFragment<DialogInformationBind
         // The typed lookup applies on API 33 and later. A missing or mistyped argument becomes
         // READ.
         infoType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            (arguments?.getSerializable("EXTRA_DATA", NfcAction::class.java) as? NfcAction)
+            arguments?.getSerializable("EXTRA_DATA", NfcAction::class.java)
         }else {
             arguments?.getSerializable("EXTRA_DATA") as? NfcAction
         } ?: NfcAction.READ

@@ -179,7 +179,7 @@ class DirectStoreDiscountActivity : BaseDirectStore<ActivityDirectStoreDiscountB
             // untyped getSerializableExtra. The safe cast yields null if the extra has another
             // type.
             startInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                IntentUtils.getEntryPoint(intent) as EntryPoint?
+                IntentUtils.getEntryPoint(intent)
             } else {
                 intent.getSerializableExtra("DS_START") as? EntryPoint
             }

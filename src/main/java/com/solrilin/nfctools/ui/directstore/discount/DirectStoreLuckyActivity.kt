@@ -164,7 +164,7 @@ class DirectStoreLuckyActivity : BaseDirectStore<ActivityDirectStoreLuckyBinding
     override fun setupViews() {
         if (intent.hasExtra("DS_START")) {
             val startInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                IntentUtils.getEntryPoint(intent) as EntryPoint?
+                IntentUtils.getEntryPoint(intent)
             } else {
                 intent.getSerializableExtra("DS_START") as? EntryPoint
             }
