@@ -9,15 +9,12 @@ internal class SwitchActionFunction(
         // Action 0 loads a rewarded ad, 1 an interstitial, and any other value an app-open ad.
         when (action) {
             0 -> {
-                val i = AdManager.defaultIndex
                 owner.loadRewardedAd(callback)
             }
             1 -> {
-                val i = AdManager.defaultIndex
                 owner.loadInterstitialAd(callback)
             }
             else -> {
-                val i = AdManager.defaultIndex
                 owner.loadAppOpenAd(callback)
             }
         }

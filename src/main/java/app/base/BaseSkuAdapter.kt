@@ -25,7 +25,6 @@ abstract class BaseSkuAdapter(
         val subscriptionPeriod = skuInfo.subscriptionPeriod
         val productTitle = skuInfo.displayName
         val description = skuInfo.moreDescription.orEmpty()
-        val isMostPopular = skuInfo.isPromoted
         // A trial period reaches bindSkuDetails only for a trial SKU with a non-empty period,
         // otherwise null.
         val trialPeriod =

@@ -1,7 +1,6 @@
 package app.store.ui
 
 import android.view.View
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.base.BaseViewHolder
 import app.resources.IdRes
@@ -13,9 +12,4 @@ class TextItemViewHolder(view: View) :
      * assignment.
      */
     val textView: AppCompatTextView = view.findViewById(IdRes.textView)
-
-    init {
-        // The icon view is looked up but not kept
-        val icon: AppCompatImageView = view.findViewById(IdRes.icon)
-    }
 }

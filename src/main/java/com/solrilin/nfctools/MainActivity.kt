@@ -549,12 +549,6 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
                                         // dynamic lock page: 41-44 on an NTAG213, 131-134 on an
                                         // NTAG215, 227-230 on an NTAG216.
                                         val cfg0Page = pageCount + 5
-                                        val totalMemory = NtagDetector.memoryBytes
-                                        val tagIdString = NfcUtils.getTagIdString(tag.id)
-                                        // summary of the detected tag, not shown anywhere
-                                        val tagInfo = "raw data of ${NtagDetector.tagName}" +
-                                            "\nnumber of pages: $pageCount total memory: $totalMemory bytes\ntag ID: " +
-                                            "${NfcUtils.bytesToHex2(NtagDetector.tagData)}\ntag ID: $tagIdString\n"
                                         val password = Regex("[^A-Za-z0-9]").replace(payload, "")
                                         // After non-alphanumerics are stripped, exactly 4
                                         // characters must remain, one UTF-8 byte each, to fill one

@@ -96,7 +96,6 @@ class ManageSubscriptionsActivity :
         val skuInApp = skuDetails?.firstOrNull {
             it.sku.skuDetails.productType == "inapp"
         }
-        val segment = RemoteConfigs.defaultConfig
         val listString =
             RemoteConfigs.buildSubscriptionTerms(listSkuSub, skuInApp, binding.txtTerm.context)
         binding.txtTerm.text = listString
