@@ -1,6 +1,7 @@
 package app.importrecord
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.provider.ContactsContract
 import android.view.View
@@ -155,9 +156,9 @@ class ViewClickDispatcher(val target: Any, val index: Int) : View.OnClickListene
                 val fragment = owner as AddContactRecordFragment
                 val context = fragment.requireActivity().baseContext
                 val permission = ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS")
-                // A result of 0 is PackageManager.PERMISSION_GRANTED. Otherwise only the
-                // permission request is made, and the contact picker does not open on this click.
-                if (permission == 0) {
+                // Without the permission only the request is made, and the contact picker does not
+                // open on this click.
+                if (permission == PackageManager.PERMISSION_GRANTED) {
                     val intent = Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI)
                     fragment.startActivityForResult(intent, fragment.pickContactRequestCode)
                 } else fragment.requestPermissions(arrayOf("android.permission.READ_CONTACTS"), fragment.permissionRequestCode)
