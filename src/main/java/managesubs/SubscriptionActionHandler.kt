@@ -13,7 +13,7 @@ class SubscriptionActionHandler(val activity: ManageSubscriptionsActivity, val k
     override fun invoke(view: View): Any? {
         when (kind) {
             0 -> activity.finish()
-            else -> AppUtils.shareUrl(
+            else -> AppUtils.openUrlInChooser(
                 activity,
                 activity.getString(R.string.msg_term_link),
                 "Term And Conditions"

@@ -26,7 +26,7 @@ class SubscriptionClickListener(val activity: ManageSubscriptionsActivity, val a
                 null
             )
 
-            2 -> AppUtils.shareUrl(
+            2 -> AppUtils.openUrlInChooser(
                 activity,
                 activity.getString(R.string.msg_privacy_link),
                 "Privacy And Policy"

@@ -12,8 +12,8 @@ import com.solrilin.nfctools.ui.directstore.settingstore.StoreActivity
 class StoreClickListener(val activity: StoreActivity, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            0 -> AppUtils.shareUrl(activity, activity.getString(R.string.msg_term_link), "Term And Conditions")
-            1 -> AppUtils.shareUrl(activity, activity.getString(R.string.msg_privacy_link), "Privacy And Policy")
+            0 -> AppUtils.openUrlInChooser(activity, activity.getString(R.string.msg_term_link), "Term And Conditions")
+            1 -> AppUtils.openUrlInChooser(activity, activity.getString(R.string.msg_privacy_link), "Privacy And Policy")
             else -> activity.finish()
         }
     }

@@ -15,7 +15,7 @@ class DiscountClickListener(val activity: DirectStoreDiscountActivity, val actio
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                AppUtils.shareUrl(
+                AppUtils.openUrlInChooser(
                     activity,
                     "http://studio.example/terms-of-use/",
                     "Open Term And Conditions"
@@ -23,7 +23,7 @@ class DiscountClickListener(val activity: DirectStoreDiscountActivity, val actio
             }
 
             1 -> {
-                AppUtils.shareUrl(
+                AppUtils.openUrlInChooser(
                     activity,
                     "http://studio.example/privacy-policy/",
                     "Open Privacy"

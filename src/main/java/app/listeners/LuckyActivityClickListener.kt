@@ -13,13 +13,13 @@ class LuckyActivityClickListener(val activity: DirectStoreLuckyActivity, val act
 
     override fun onClick(view: View?) {
         when (action) {
-            0 -> AppUtils.shareUrl(
+            0 -> AppUtils.openUrlInChooser(
                 activity,
                 "http://studio.example/terms-of-use/",
                 "Open Term And Conditions"
             )
 
-            1 -> AppUtils.shareUrl(
+            1 -> AppUtils.openUrlInChooser(
                 activity,
                 "http://studio.example/privacy-policy/",
                 "Open Privacy"

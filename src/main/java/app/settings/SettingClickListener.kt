@@ -83,14 +83,14 @@ class SettingClickListener(
         Analytics.logEvent(SettingClickEvent("privacy"))
         activity.apply {
             val privacyLink = resources.getString(StringResIds.msg_privacy_link)
-            AppUtils.shareUrl(this, privacyLink, activity.privacyTitle)
+            AppUtils.openUrlInChooser(this, privacyLink, activity.privacyTitle)
         }
     }
 
     private fun openTermOfUse() {
         activity.apply {
             val myTermsAndConditionLink = resources.getString(StringResIds.msg_term_link)
-            AppUtils.shareUrl(this, myTermsAndConditionLink, activity.termsTitle)
+            AppUtils.openUrlInChooser(this, myTermsAndConditionLink, activity.termsTitle)
         }
     }
 

@@ -186,11 +186,11 @@ fun Context.openUri(
 	}
 }
 
-fun Context.shareUrl(url: String?, urlTitle: String) {
-	val share = Intent.createChooser(
+fun Context.openUrlInChooser(url: String?, urlTitle: String) {
+	val chooser = Intent.createChooser(
 		Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)), urlTitle
 	)
-	this.startActivity(share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+	this.startActivity(chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
 fun runOnMainThread(runnable: () -> Unit) {
@@ -249,7 +249,7 @@ object AppUtils {
 	fun runOnMainThread(runnable: () -> Unit) = app.startup.runOnMainThread(runnable)
 
 	@JvmStatic
-	fun shareUrl(context: Context, url: String?, urlTitle: String) = context.shareUrl(url, urlTitle)
+	fun openUrlInChooser(context: Context, url: String?, urlTitle: String) = context.openUrlInChooser(url, urlTitle)
 
 	@JvmStatic
 	fun <T : Any> toJson2(value: T): String = value.toJson2()

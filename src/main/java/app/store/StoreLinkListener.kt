@@ -13,8 +13,8 @@ class StoreLinkListener(
         // Kind 0 opens the privacy policy link; any other kind value, including negatives, opens
         // the terms link.
         when (kind) {
-            0 -> AppUtils.shareUrl(fragment.requireContext(), "http://company.example/privacy-policy/", "Open Privacy Policy")
-            else -> AppUtils.shareUrl(fragment.requireContext(), "http://company.example/terms-of-use/", "Open Term And Conditions")
+            0 -> AppUtils.openUrlInChooser(fragment.requireContext(), "http://company.example/privacy-policy/", "Open Privacy Policy")
+            else -> AppUtils.openUrlInChooser(fragment.requireContext(), "http://company.example/terms-of-use/", "Open Term And Conditions")
         }
     }
 }

@@ -37,12 +37,12 @@ class RecordDetailClickListener(
                         val link = r.uri.toString()
                         // This is skipped once the fragment is detached, but the event below is
                         // still logged.
-                        dialogFragment.activity?.let { AppUtils.shareUrl(it, link, "") }
+                        dialogFragment.activity?.let { AppUtils.openUrlInChooser(it, link, "") }
                         Analytics.track(ReadThenAction("open_link", mode))
                     }
                     is SocialRecord -> {
                         val link = r.uri.toString()
-                        dialogFragment.activity?.let { AppUtils.shareUrl(it, link, "") }
+                        dialogFragment.activity?.let { AppUtils.openUrlInChooser(it, link, "") }
                         Analytics.track(ReadThenAction("open_social", mode))
                     }
                     is WifiRecord -> Unit

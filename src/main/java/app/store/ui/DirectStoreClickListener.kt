@@ -16,13 +16,13 @@ class DirectStoreClickListener(val activity: DirectStoreActivity, val action: In
      */
     override fun onClick(v: View?) {
         when (action) {
-            0 -> AppUtils.shareUrl(
+            0 -> AppUtils.openUrlInChooser(
                 activity,
                 "http://studio.example/terms-of-use/",
                 "Open Term And Conditions"
             )
 
-            1 -> AppUtils.shareUrl(
+            1 -> AppUtils.openUrlInChooser(
                 activity,
                 "http://studio.example/privacy-policy/",
                 "Open Privacy"

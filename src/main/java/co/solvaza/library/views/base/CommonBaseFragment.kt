@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.startup.inflateBinding
 import app.startup.openUri
-import app.startup.shareUrl
+import app.startup.openUrlInChooser
 
 /**
  * Base of the app's fragments: the binding lives from onCreateView to onDestroyView, and
@@ -24,7 +24,7 @@ abstract class CommonBaseFragment<VB : ViewBinding>(private val bindingClass: Cl
     open fun setupViews() {}
 
     /** Opens the link in a browser the user picks. */
-    fun gotoOpenWebView(url: String) = requireContext().shareUrl(url, url)
+    fun gotoOpenWebView(url: String) = requireContext().openUrlInChooser(url, url)
 
     /** Opens an email app with an empty message. */
     fun gotoOpenMail() {
