@@ -29,8 +29,7 @@ class AppOpenLoadCallback(
             ad.setOnPaidEventListener { }
             appOpenAd = ad
             appOpenLoadTime = System.currentTimeMillis()
-            val localAdState = adState.value
-            localAdState?.restoreFlow = LoadState.LOAD_SUCCESS
+            adState.value?.restoreFlow = LoadState.LOAD_SUCCESS
             // The state object was changed in place, and only assigning it again notifies LiveData
             // observers. setValue must run on the main thread.
             adState.value = adState.value
@@ -57,8 +56,7 @@ class AppOpenLoadCallback(
                 )
             }
 
-            val localAdState = adState.value
-            localAdState?.restoreFlow = LoadState.LOAD_FAIL_RETRY
+            adState.value?.restoreFlow = LoadState.LOAD_FAIL_RETRY
             // This post and the one below hand over the same mutated object. Observers dispatched
             // afterwards may see LOAD_FAIL instead of LOAD_FAIL_RETRY.
             adState.postValue(adState.value)
@@ -67,8 +65,7 @@ class AppOpenLoadCallback(
             // returns to 1.
             if (appOpenRetryCount.getAndIncrement() >= bannerDelay) {
 
-                val localAdState = adState.value
-                localAdState?.restoreFlow = LoadState.LOAD_FAIL
+                adState.value?.restoreFlow = LoadState.LOAD_FAIL
                 adState.postValue(adState.value)
 
                 onLoaded?.invoke(false)

@@ -663,12 +663,10 @@ class TaggedCallbackHandler(
                                 with((target as DownloadState).outputFile) {
                                     val position = fileStartPos.toInt()
                                     (target as DownloadState).dataSource.STP()
-                                    try {
-                                        seek(position.toLong())
-                                        write(buffer, 0, read)
-                                    } catch (e: Throwable) {
-                                        throw e
-                                    }
+                                    // A failed seek or write goes to the outer catch, which
+                                    // marks the download unsuccessful.
+                                    seek(position.toLong())
+                                    write(buffer, 0, read)
                                     // The file position moves past the bytes just written, and the
                                     // buffer starts filling again from zero.
                                     fileStartPos += read
