@@ -37,8 +37,9 @@ fun loadRemoteConfigValues(
     }
     // Each call registers another update listener on config.
     config.addOnConfigUpdateListener(RemoteConfigUpdateHandler(config, keyList))
+    // The completion listener also handles a failed fetch (retry, defaults, onResult), so no
+    // failure listener is added: it would answer a second time.
     config.fetchAndActivate().addOnCompleteListener(RemoteConfigFetchListener(config, keyList, onResult, handleErrors, defaultEnabled))
-        .addOnFailureListener(RemoteConfigFetchFailListener(defaultEnabled, keyList, config, onResult))
 }
 
 /**
