@@ -119,6 +119,10 @@ class ReadTagTest {
             ),
             info
         )
+        // The tag is shown again: its rows replace the earlier ones.
+        detail.detailViewModel.statusData.value = detail.detailViewModel.statusData.value
+        idle()
+        assertEquals(info, texts(detail.findViewById(R.id.tagProductInfo)))
     }
 
     @Test

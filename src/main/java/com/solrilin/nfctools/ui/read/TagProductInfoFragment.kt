@@ -11,12 +11,12 @@ class TagProductInfoFragment : CommonBaseFragment<FragmentTagProductInfoBinding>
     private val productViewModel: WriteViewModel by activityViewModel()
 
     override fun setupViews() {
-        // Each shown tag appends its rows, and nothing here clears them, so repeated emissions
-        // add another set.
-        productViewModel.statusData.observe(this) { item ->
+        // Each shown tag replaces the rows of the one before.
+        productViewModel.statusData.observe(viewLifecycleOwner) { item ->
             val writable = if (item.isWritable) "Yes" else "No"
             val readOnly = if (item.canMakeReadOnly) "Yes" else "No"
             binding?.tagProductInfo?.apply {
+                removeAllViews()
                 addInfoRow("Tag type", item.tagType)
                 addInfoRow("Data format", item.dataFormat)
                 addInfoRow("Size", item.size)
