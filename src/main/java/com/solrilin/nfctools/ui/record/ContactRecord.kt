@@ -109,6 +109,9 @@ class ContactRecord private constructor(val vCard: VCard, val payload: ByteArray
             } catch (e: UnsupportedEncodingException) {
                 // Rewrapped so callers see the same exception type as a failed require.
                 throw IllegalArgumentException(e)
+            } catch (e: IndexOutOfBoundsException) {
+                // An empty payload, or one shorter than its language code, is not a contact.
+                throw IllegalArgumentException(e)
             }
         }
 

@@ -110,6 +110,9 @@ class TextRecord private constructor(
             } catch (e: UnsupportedEncodingException) {
                 // Rethrown as IllegalArgumentException so that isText reports false.
                 throw IllegalArgumentException(e)
+            } catch (e: IndexOutOfBoundsException) {
+                // An empty payload has no status byte, so it is not a text record either.
+                throw IllegalArgumentException(e)
             }
         }
     }

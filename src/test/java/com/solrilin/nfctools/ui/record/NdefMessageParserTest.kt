@@ -67,9 +67,11 @@ class NdefMessageParserTest {
     }
 
     @Test
-    fun emptyUriRecordIsDroppedAndAbsoluteUriIsReadFromItsType() {
+    fun emptyUriTextAndVCardRecordsAreDroppedAndAbsoluteUriIsReadFromItsType() {
         val message = NdefMessage(
             NdefRecord(NdefRecord.TNF_WELL_KNOWN, NdefRecord.RTD_URI, ByteArray(0), ByteArray(0)),
+            NdefRecord(NdefRecord.TNF_WELL_KNOWN, NdefRecord.RTD_TEXT, ByteArray(0), ByteArray(0)),
+            NdefRecord(NdefRecord.TNF_MIME_MEDIA, "text/vcard".toByteArray(), ByteArray(0), ByteArray(0)),
             NdefRecord(NdefRecord.TNF_ABSOLUTE_URI, "https://example.com/door".toByteArray(), ByteArray(0), ByteArray(0))
         )
 
