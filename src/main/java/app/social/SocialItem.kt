@@ -22,8 +22,8 @@ data class SocialItem(
                 SocialItem("Telegram", R.drawable.ic_telegram),
                 SocialItem("WhatsApp", R.drawable.ic_whatsapp),
                 SocialItem("X", R.drawable.ic_twitter),
-                SocialItem("LINE", R.drawable.ic_twitter, premium = true),
-                SocialItem("Snapchat", R.drawable.ic_twitter),
+                SocialItem("LINE", R.drawable.ic_line, premium = true),
+                SocialItem("Snapchat", R.drawable.ic_snapchat),
         )
     }
 }

@@ -14,6 +14,7 @@ import app.nfc.write.SocialRecord2
 import app.nfc.write.TextRecord2
 import app.nfc.write.UrlRecord
 import app.nfc.write.WifiRecord2
+import app.social.SocialItem
 import com.google.android.material.textfield.TextInputLayout
 import com.solrilin.nfctools.R
 import com.solrilin.nfctools.bottomsheet.authen.BottomSheetChooseAuthen
@@ -211,6 +212,7 @@ class RecordsTest {
         assertEquals("Facebook", add.findViewById<TextView>(R.id.tv_social).text.toString())
         tap(add, R.id.social_container)
         val sheet = add.shown<BottomSheetSocial>()!!
+        assertEquals(SocialItem.ALL_ITEMS.size, SocialItem.ALL_ITEMS.map { it.icon }.toSet().size)
         row(sheet.requireView().findViewById(R.id.rv_social), "Instagram").performClick()
         settle()
         assertTrue(shadowOf(add).nextStartedActivity!!.component!!.className.contains("Store"))
