@@ -459,11 +459,11 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
                     // nfcAction is still cleared below.
                     pendingMessage?.let { tempMessage ->
                         val ndefToWrite = Ndef.get(tag)
-                        // This is true only when the write and the close both finish without
-                        // throwing; Ndef.get on the same tag succeeded above.
+                        // This is true only when the connect, the write and the close all finish
+                        // without throwing; Ndef.get on the same tag succeeded above.
                         val isWritten = if (ndefToWrite != null) {
-                            ndefToWrite.connect()
                             try {
+                                ndefToWrite.connect()
                                 ndefToWrite.writeNdefMessage(tempMessage)
                                 ndefToWrite.close()
                                 true
@@ -499,8 +499,8 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
                 NfcAction.ERASE -> {
                     val ndefToErase = Ndef.get(tag)
                     val isErased = if (ndefToErase != null) {
-                        ndefToErase.connect()
                         try {
+                            ndefToErase.connect()
                             // overwrite the tag with a single empty record
                             ndefToErase.writeNdefMessage(
                                 NdefMessage(arrayOf(NdefRecord(NdefRecord.TNF_EMPTY, null, null, null)))
@@ -532,8 +532,8 @@ class MainActivity : CommonBaseActivity<ActivityMainBinding>(ActivityMainBinding
                             val nfcA = NfcA.get(tag)
                             var isSuccess = false
                             if (nfcA != null) {
-                                nfcA.connect()
                                 try {
+                                    nfcA.connect()
                                     // The labelled run yields the Boolean result. TagLostException
                                     // and IOException leave isSuccess false, which leads to the
                                     // failure snackbar; other exceptions are not caught here.

@@ -155,6 +155,31 @@ class OtherTabTest {
     }
 
     @Test
+    fun aTagThatLeavesAsEraseSetPasswordOrPasteConnectsFailsWithoutCrashing() {
+        val main = openOther()
+        val activity = main.get()
+        fun holdGone(device: TagDevice, failure: Int) {
+            val intent = device.intent()
+            device.leaveField()
+            main.newIntent(intent)
+            idle()
+            assertNull(activity.nfcAction)
+            assertNull(main.completeTitle())
+            assertNotNull(findText(activity.window.decorView, activity.getString(failure)))
+        }
+        main.tap(R.id.linearEraseTag)
+        holdGone(TagDevice.ntag215(source), R.string.msg_failed_to_erase_the_data)
+        setPassword(main, "ab12")
+        holdGone(TagDevice.ntag213(old), R.string.msg_failed_to_read_the_data)
+        MainActivity.runScanAction(activity) { activity.launchAction(NfcAction.COPY) }
+        idle()
+        main.hold(TagDevice.ntag215(source))
+        val target = TagDevice.ntag213(old)
+        holdGone(target, R.string.msg_failed_to_paste_the_data)
+        assertArrayEquals(old.toByteArray(), target.ndefMessage()!!.toByteArray())
+    }
+
+    @Test
     fun readAtLaunchIsStoredAndATagHeldAtLaunchIsRead() {
         val main = openOther()
         main.get().findViewById<CompoundButton>(R.id.switchWidget).performClick()
