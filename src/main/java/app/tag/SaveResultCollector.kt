@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SaveResultCollector(private val viewModel: WriteViewModel) : FlowCollector<NetworkResult<Boolean>> {
     override suspend fun emit(value: NetworkResult<Boolean>) {
-        // Any NetworkResult sets the flag true, Failure included.
-        viewModel.tagData.value = true
+        // Only a Success marks the tag saved; Loading and Failure set false.
+        viewModel.tagData.value = value is NetworkResult.Success
     }
 }
