@@ -77,6 +77,8 @@ class TextRecord private constructor(
 
             try {
                 val payload = record.payload
+                // An empty payload has no status byte, so it is not a text record.
+                require(payload.isNotEmpty())
                 // The first payload byte is the status byte. Bit 7 selects UTF-16 when set and
                 // UTF-8 when clear. The low six bits give the language code length, and bit 6 is
                 // ignored.
@@ -109,9 +111,6 @@ class TextRecord private constructor(
                 }
             } catch (e: UnsupportedEncodingException) {
                 // Rethrown as IllegalArgumentException so that isText reports false.
-                throw IllegalArgumentException(e)
-            } catch (e: IndexOutOfBoundsException) {
-                // An empty payload has no status byte, so it is not a text record either.
                 throw IllegalArgumentException(e)
             }
         }
